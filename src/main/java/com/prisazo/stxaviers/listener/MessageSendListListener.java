@@ -1,0 +1,6 @@
+package com.prisazo.stxaviers.listener;
+
+public interface MessageSendListListener {
+
+    void onTotalMessageSendList(String totalList);
+}

@@ -1,0 +1,10 @@
+package com.prisazo.stxaviers.model;
+
+public class RefreshDashboardPost {
+    String mobile;
+
+    public RefreshDashboardPost(String mobile)
+    {
+        this.mobile = mobile;
+    }
+}
