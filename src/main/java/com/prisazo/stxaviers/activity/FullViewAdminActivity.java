@@ -189,7 +189,7 @@ public class FullViewAdminActivity extends AppCompatActivity {
         etCasteCategory.setText(adminStudentFullProfile.get(0).getStudentCasteCategory());
         etStatus.setText(adminStudentFullProfile.get(0).getStudentStatus());
 
-        String imagePath = "http://203.0.113.10/schoolapp-v1/" + adminStudentFullProfile.get(0).getStudentPhotoId().replace("..", "");
+        String imagePath = "http://" + System.getProperty("school.server.ip", "203.0.113.10") + "/schoolapp-v1/" + adminStudentFullProfile.get(0).getStudentPhotoId().replace("..", "");
         System.out.println("Image profile path: " +imagePath);
         if (!(imagePath.equals(""))){
 

@@ -95,6 +95,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(createTable(FeedData.CircularDetails.TABLE_NAME, FeedData.CircularDetails.COLUMNS));
         db.execSQL(createTable(FeedData.DashBoardItemsColumns.TABLE_NAME, FeedData.DashBoardItemsColumns.COLUMNS));
         db.execSQL(createTable(FeedData.ComposeMessagecentreColumns.TABLE_NAME, FeedData.ComposeMessagecentreColumns.COLUMNS));
+        db.execSQL(createTable(FeedData.FeedBackDetails.TABLE_NAME, FeedData.FeedBackDetails.COLUMNS));
+        db.execSQL(createTable(FeedData.MessagecentreColumnsstaff.TABLE_NAME, FeedData.MessagecentreColumnsstaff.COLUMNS));
     }
 
     @Override

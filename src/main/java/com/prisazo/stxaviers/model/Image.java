@@ -1,0 +1,4 @@
+package com.prisazo.stxaviers.model;
+
+public class Image {
+}
