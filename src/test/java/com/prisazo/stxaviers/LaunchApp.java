@@ -1,8 +1,6 @@
 package com.prisazo.stxaviers;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,31 +9,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.List;
 
-import schoolserver.SchoolServer;
-
-/** The host's part of a start: the stub school server, then the manifest's launcher activity. Run: mvn test -Dtest=LaunchApp */
-@RunWith(RobolectricTestRunner.class)
+/** The host's part of a start: the stub school server (AppTest), then the manifest's launcher activity. Run: mvn test -Dtest=LaunchApp */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchApp {
+public class LaunchApp extends AppTest {
 
     @Test
-    public void launch() throws Exception {
-        SchoolServer.startOnce();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        String name = found.get(0).activityInfo.name;
-        System.out.println("Launcher activity: " + name);
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+    public void start() throws Exception {
+        Activity activity = launch();
+        System.out.println("Launcher activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
