@@ -60,13 +60,22 @@ public class SchoolServer {
         System.out.println("School server listening on http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
+    /** Once per JVM. Each Robolectric sandbox (e.g. a test in another graphics mode) has its own copy of this class: the listening server is kept JVM-wide and answers from the store of the sandbox whose test runs. */
     public static synchronized void startOnce() {
-        if (server != null) return;
+        server = (HttpServer) System.getProperties().get("schoolserver.http");
+        if (server != null && System.getProperties().get("schoolserver.owner") == SchoolServer.class) return;
         try {
-            start(80);
+            if (server == null) {
+                start(80);
+            } else {
+                server.removeContext("/");
+                server.createContext("/", SchoolServer::exchange);
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        System.getProperties().put("schoolserver.http", server);
+        System.getProperties().put("schoolserver.owner", SchoolServer.class);
     }
 
     public static synchronized void reset() {
@@ -215,7 +224,7 @@ public class SchoolServer {
                         {1, 0},
                         {cls == null ? 0 : 1, 0},
                         {exams.size(), newer(exams, "exam_id", p(b, DashboardPost.class, "exam_id"))},
-                        {res.size(), (int) res.stream().filter(r -> str(r, "exam_date").compareTo(p(b, DashboardPost.class, "result_id")) > 0).count()},
+                        {res.size(), newer(res, "result_id", p(b, DashboardPost.class, "result_id"))},
                         {circ.size(), newer(circ, "circular_id", p(b, DashboardPost.class, "circular_id"))},
                         {s.forUid(s.fees, uid).size() + s.forUid(s.dues, uid).size(), 0},
                         {s.gallery.size(), 0},
@@ -263,14 +272,14 @@ public class SchoolServer {
                 for (JsonObject r : results(s, uid)) {
                     JsonArray marks = r.getAsJsonObject("marks").getAsJsonArray(uid), subs = r.getAsJsonArray("subjects");
                     List<TestResult> tests = new ArrayList<>();
-                    double got = 0, max = 0;
+                    double got = 0, max = 0, testMax = r.get("max_marks").getAsDouble();
                     for (int i = 0; i < subs.size(); i++) {
                         JsonArray sub = subs.get(i).getAsJsonArray();
                         got += marks.get(i).getAsDouble();
-                        max += sub.get(2).getAsDouble();
+                        max += testMax;
                         tests.add(as(TestResult.class, "result_id", str(r, "result_id"), "result_exam_id", str(r, "exam_id"), "result_student_roll_number", uid,
                                 "result_subject_code", sub.get(0), "subject", sub.get(1), "result_subject_marks", marks.get(i).getAsString(),
-                                "max_marks", sub.get(2).getAsString(), "min_marks", sub.get(3).getAsString(), "result_grade", grade(100 * marks.get(i).getAsDouble() / sub.get(2).getAsDouble())));
+                                "max_marks", str(r, "max_marks"), "min_marks", str(r, "min_marks"), "result_grade", grade(100 * marks.get(i).getAsDouble() / testMax)));
                     }
                     List<GradingSubject> grading = new ArrayList<>();
                     JsonObject grades = r.has("grades") && r.getAsJsonObject("grades").has(uid) ? r.getAsJsonObject("grades").getAsJsonObject(uid) : new JsonObject();

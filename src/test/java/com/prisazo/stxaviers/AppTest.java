@@ -2,24 +2,39 @@ package com.prisazo.stxaviers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.prisazo.stxaviers.activity.DashboardActivity;
+import com.prisazo.stxaviers.activity.ProfileActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.view.View.MeasureSpec.AT_MOST;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What every job's test shares: the stub school server, the launcher, the login screen, waiting for replies. */
@@ -35,6 +50,14 @@ public abstract class AppTest {
     public void resetServer() {
         SchoolServer.startOnce();
         SchoolServer.reset();
+    }
+
+    /** Each test runs as a fresh app process: the app's static database helper must not point at the previous test's database. */
+    @Before
+    public void forgetStaticDatabaseHelper() throws ReflectiveOperationException {
+        Field helper = ProfileActivity.class.getDeclaredField("databaseHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity, as the host does. */
@@ -60,6 +83,49 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A RecyclerView only creates its rows once laid out. */
+    protected static void layout(View view) {
+        view.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(10000, AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** A finger tap on a row (RecyclerTouchListener reads touches, not clicks), after the double-tap time has passed. */
+    protected static void tap(RecyclerView list, View row) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    protected static void tapTile(DashboardActivity dashboard, String title) {
+        RecyclerView tiles = dashboard.findViewById(R.id.recycler_view);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        layout(tiles);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (tile.findViewById(R.id.dashBoardItemTitle) != null && title.equals(text(tile, R.id.dashBoardItemTitle))) {
+                tap(tiles, tile);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    protected static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
     }
 
     protected static void type(Activity activity, int id, String text) {

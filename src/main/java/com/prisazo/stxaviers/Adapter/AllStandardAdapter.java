@@ -180,7 +180,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                                 i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                                 i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                                 i.putExtra("standardid", 1);
-                                i.putExtra("studentName", (PrefUtils.getString("student_firstname", "")+PrefUtils.getString("student_LastName", "")));
+                                i.putExtra("studentName", (PrefUtils.getString("student_Name", "")));
                                 i.putExtra("categoryname", "Circular");
                                 mContext.startActivity(i);
                                 break;
@@ -189,7 +189,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                                 i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                                 i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                                 i.putExtra("standardid", 1);
-                                i.putExtra("studentName", (PrefUtils.getString("student_firstname", "")+PrefUtils.getString("student_LastName", "")));
+                                i.putExtra("studentName", (PrefUtils.getString("student_Name", "")));
                                 i.putExtra("categoryname", "Exam Time Table");
                                 i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                                 mContext.startActivity(i);
@@ -374,7 +374,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                 // Show the first three letters of the division as letter images
                 try {
                     String standardDivisionNameString = allStandard.get(position).getStandardDivisionName();
-                    String substrName = standardDivisionNameString.substring(0, 3).toLowerCase();
+                    String substrName = standardDivisionNameString.substring(0, Math.min(3, standardDivisionNameString.length())).toLowerCase();
                     char[] allcharactorsDivision = substrName.toCharArray();
                     ImageView image;
                     for (int i = 0; i < allcharactorsDivision.length; i++) {

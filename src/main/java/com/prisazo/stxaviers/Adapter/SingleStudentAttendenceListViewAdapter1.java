@@ -191,7 +191,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
                         month1 = "0"+month1;
                     }
 
-                    AttendancePost attendancePost = new AttendancePost(PrefUtils.getString("STUDENTUID", "10094149"), month1);
+                    AttendancePost attendancePost = new AttendancePost(rollNo, month1);
 
                     Call<AttendanceDetails> call = apiService.viewAttendance(attendancePost);
                     call.enqueue(new Callback<AttendanceDetails>() {

@@ -120,7 +120,7 @@ public class SingleStudentReportCardListViewAdapter extends  RecyclerView.Adapte
 
                         labels.add(testresult.get(i).getSubject());
 
-                        entries.add(new Entry(Float.parseFloat(testresult.get(i).getResultSubjectMarks()), 25));
+                        entries.add(new Entry(Float.parseFloat(testresult.get(i).getResultSubjectMarks()), labels.size() - 1));
                     }
 
                 }

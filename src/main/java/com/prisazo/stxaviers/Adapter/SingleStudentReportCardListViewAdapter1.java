@@ -87,9 +87,9 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
 
 
             try {
-                if (testresult.get(position).getSubject() != null) {
-                    holder.resultminmarks.setText("Min : " + testresult.get(position).getMinMarks().toString());
-                    holder.resultmaxmarks.setText("Max : " + testresult.get(position).getMaxMarks().toString());
+                if (testresult.get(0).getSubject() != null) {
+                    holder.resultminmarks.setText("Min : " + testresult.get(0).getMinMarks().toString());
+                    holder.resultmaxmarks.setText("Max : " + testresult.get(0).getMaxMarks().toString());
                 }
 
             } catch (Exception e) {
@@ -135,7 +135,7 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
 
                         labels.add(testresult.get(i).getSubject());
 
-                        entries.add(new Entry(Float.parseFloat(testresult.get(i).getResultSubjectMarks()), 25));
+                        entries.add(new Entry(Float.parseFloat(testresult.get(i).getResultSubjectMarks()), labels.size() - 1));
                     }
 
                 }
@@ -179,7 +179,7 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
             }
 
             try {
-                for (int i = 0; i < gradingSubjects.size() - 1; i++) {
+                for (int i = 0; i < gradingSubjects.size(); i++) {
                     LayoutInflater inflater = LayoutInflater.from(mContext);
                     View inflatedLayoutPart3 = inflater.inflate(R.layout.resultlayout_barchart2, null, false);
                     ProgressBar progressBar = (ProgressBar) inflatedLayoutPart3.findViewById(R.id.progress);

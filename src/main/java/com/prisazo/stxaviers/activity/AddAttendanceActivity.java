@@ -102,6 +102,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolBarHeading = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            toolBarEditTextSearch = (EditText) toolbar.findViewById(R.id.toolbar_editTextSearch);
 
             tvAbsentStudent = (TextView) findViewById(R.id.tvAbsentStudent);
             tvPresentStudent= (TextView) findViewById(R.id.tvPresentStudent);

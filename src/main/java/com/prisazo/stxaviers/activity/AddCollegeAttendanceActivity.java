@@ -96,6 +96,7 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
             setContentView(R.layout.activity_add_attendance);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolBarHeading = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            toolBarEditTextSearch = (EditText) toolbar.findViewById(R.id.toolbar_editTextSearch);
 
             tvAbsentStudent = (TextView) findViewById(R.id.tvAbsentStudent);
             tvPresentStudent = (TextView) findViewById(R.id.tvPresentStudent);

@@ -81,10 +81,16 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
             e1.getMessage();
         }
 
-        standardName = PrefUtils.getString("student_Standard", "Null");
-        divisionName = PrefUtils.getString("student_Division", "Null");
-        studentName = PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", "");
-        studentRollNo = PrefUtils.getString("STUDENTUID", "ERG1A1");
+        if (PrefUtils.getString("logintype", "staff").equals("staff") && getIntent().getExtras() != null) {
+            standardName = getIntent().getExtras().getString("standard", "");
+            studentRollNo = getIntent().getExtras().getString("studentid", "");
+            divisionName = getIntent().getExtras().getString("division", "");
+        } else {
+            standardName = PrefUtils.getString("student_Standard", "Null");
+            divisionName = PrefUtils.getString("student_Division", "Null");
+            studentName = PrefUtils.getString("student_Name", "");
+            studentRollNo = PrefUtils.getString("STUDENTUID", "ERG1A1");
+        }
 
         toolbarClass.setText(standardName + divisionName);
         toolbarStudentName.setText("Attendance");

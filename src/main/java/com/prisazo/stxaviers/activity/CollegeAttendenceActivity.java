@@ -77,7 +77,7 @@ public class CollegeAttendenceActivity extends AppCompatActivity {
         } else {
             standardName = PrefUtils.getString("student_Standard", "Null");
             divisionName = PrefUtils.getString("student_Division", "Null");
-            studentName = PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", "");
+            studentName = PrefUtils.getString("student_Name", "");
             studentRollNo = PrefUtils.getString("STUDENTUID", "ERG1A1");
         }
         toolbarClass.setText(standardName + divisionName);

@@ -317,7 +317,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                             i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                             i.putExtra("standardid", 1);
-                            i.putExtra("studentName", PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", ""));
+                            i.putExtra("studentName", PrefUtils.getString("student_Name", ""));
 
                             i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                             startActivity(i);
@@ -339,7 +339,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                         i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                         i.putExtra("standardid", 1);
-                        i.putExtra("studentName", PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", ""));
+                        i.putExtra("studentName", PrefUtils.getString("student_Name", ""));
 
                         i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                         startActivity(i);
@@ -364,7 +364,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                         i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                         i.putExtra("standardid", 1);
-                        i.putExtra("studentName", PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", ""));
+                        i.putExtra("studentName", PrefUtils.getString("student_Name", ""));
                         i.putExtra("categoryname", "Exam Time Table");
                         i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                         startActivity(i);
@@ -378,7 +378,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                         i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                         i.putExtra("standardid", 1);
-                        i.putExtra("studentName", PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", ""));
+                        i.putExtra("studentName", PrefUtils.getString("student_Name", ""));
                         i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                         i.putExtra("categoryname", "Report Card");
                         startActivity(i);
@@ -392,7 +392,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         i.putExtra("standard", PrefUtils.getString("student_Standard", "Null"));
                         i.putExtra("division", PrefUtils.getString("student_Division", "Null"));
                         i.putExtra("standardid", 1);
-                        i.putExtra("studentName", PrefUtils.getString("student_firstname", "") + PrefUtils.getString("student_LastName", ""));
+                        i.putExtra("studentName", PrefUtils.getString("student_Name", ""));
                         i.putExtra("categoryname", "Circular");
                         i.putExtra("studentid", PrefUtils.getString("STUDENTUID", "ERG1A1"));
                         startActivity(i);
@@ -617,8 +617,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
     public void OnAlertDailogCancelButtonPressed(View view) {
-        if (dialog != null) {
-            dialog.dismiss();
+        if (ProfileActivity.dialog != null) {
+            ProfileActivity.dialog.dismiss();
         }
     }
 
@@ -743,7 +743,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             dashboardAdapter.notifyDataSetChanged();
                             String uid = PrefUtils.getString("STUDENTUID", "");
 
-                            DashboardList dashboardList = new DashboardList(uid, dashboard_items, arrayListexistItem, DateFormat.getDateTimeInstance().format(new Date()));
+                            dashboardList = new DashboardList(uid, dashboard_items, arrayListexistItem, DateFormat.getDateTimeInstance().format(new Date()));
                             if (databaseHelper.selectDashItem(uid).getCount() == 0) {
                                 databaseHelper.insertDashBoardItem(uid, gson.toJson(dashboardList));
                             } else {
@@ -833,7 +833,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             }.getType();
                             List<Result> finalOutputString = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
                             Collections.sort(finalOutputString, Result.COMPARE_BY_RESULTID);
-                            resultId = finalOutputString.get(finalOutputString.size() - 1).getExamDate();
+                            resultId = finalOutputString.get(finalOutputString.size() - 1).getResultId();
                         }
                         cursorResult.close();
                         Message msgObj = handler.obtainMessage();

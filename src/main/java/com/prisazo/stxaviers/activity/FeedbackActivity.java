@@ -139,7 +139,7 @@ public class FeedbackActivity extends AppCompatActivity{
                                 mFeedbackList = response.body().getFeedback();
 
 
-                                if(databaseHelper.selectExams(standardName,divisionName).getCount()<1){
+                                if(databaseHelper.selectFeedbackDetails(uid).getCount()<1){
                                     databaseHelper.insertFeedback(gson.toJson(mFeedbackList),standardName,divisionName,uid);
 
                                 }

@@ -136,7 +136,6 @@ public class LoginActivityNew extends AppCompatActivity {
                             Toast.makeText(LoginActivityNew.this, "Please enter correct Password.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    LoginActivityNew.this.sendDeviceId();
                 }
                 return false;
             }
@@ -186,7 +185,6 @@ public class LoginActivityNew extends AppCompatActivity {
                     Toast.makeText(this, "Please enter correct Password.", Toast.LENGTH_SHORT).show();
                 }
             }
-            sendDeviceId();
         } else {
             String phNo = null;
             if (etPhonenumberUserId.getVisibility() == View.VISIBLE) {
@@ -295,6 +293,7 @@ public class LoginActivityNew extends AppCompatActivity {
                                 Staff staff = listStaff.get(i);
                                 addStaff(staff);
                             }
+                            sendDeviceId();
 
                             Intent intent = new Intent(MainApplication.getContext(), DashboardActivity.class);
                             startActivity(intent);
@@ -393,6 +392,7 @@ public class LoginActivityNew extends AppCompatActivity {
                                 Staff staff = listStaff.get(i);
                                 addStaff(staff);
                             }
+                            sendDeviceId();
 
                             Intent intent = new Intent(MainApplication.getContext(), DashboardActivity.class);
                             startActivity(intent);
@@ -483,6 +483,7 @@ public class LoginActivityNew extends AppCompatActivity {
 
             PrefUtils.putString("staffid", s.getStaffid());
             PrefUtils.putString("satffname", s.getStaffName());
+            PrefUtils.putString("satffphotoid", s.getStaffProfilePath());
             PrefUtils.putString("satffrfid", s.getStaffRfid());
             PrefUtils.putString("satffdob", s.getStaffDateOfBirth());
             PrefUtils.putString("satfsex", s.getStaffSex());

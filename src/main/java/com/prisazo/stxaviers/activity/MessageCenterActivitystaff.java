@@ -98,7 +98,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                                 for (int i = 0; i < response.body().getMessage().size(); i++) {
                                     Message messageItem = response.body().getMessage().get(i);
                                     arrayList.add(Long.valueOf(messageItem.getMessageNo()));
-                                    databaseHelper.insertMessagestaff(messageItem,"staffID","Academictype");
+                                    databaseHelper.insertMessagestaff(messageItem, staffid, PrefUtils.getString("stafftype", "school"));
 
                                 }
                                 // Remove locally stored messages that the server no longer returns

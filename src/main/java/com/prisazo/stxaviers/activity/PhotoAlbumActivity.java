@@ -90,7 +90,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
 
             }
         }));
-
+        getAllGalleryDetails();
 
     }
 

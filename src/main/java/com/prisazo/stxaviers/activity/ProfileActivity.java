@@ -62,7 +62,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
     private CircularImageView imgProfilePic;
     private TextView tvProfileName;
     TextView toolbarStudentPhotoName,toolbar_staff_photo_name;
-    private static DialogInterface dialog;
+    static DialogInterface dialog;
     static int  profileCount = 0;
     private ScrollView scrollView;
     EditText etOldPassword,etNewPassword,etConfirmNewPassword;
@@ -656,6 +656,7 @@ toolbarProfile.setVisibility(View.GONE);
     }
 
     private void refreshPage() {
+        loading = new ProgressDialog(ProfileActivity.this);
 
         try{
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
@@ -933,7 +934,7 @@ toolbarProfile.setVisibility(View.GONE);
                     toolbarStudentPhotoName.setTag(R.string.LOGINTYPE, "student");
                     toolbarProfile.setTag(R.string.LOGINTYPE, "student");
 
-                    String imagePath = PrefUtils.getString("student_PhotoId","");
+                    String imagePath = cursorProfile.getString(cursorProfile.getColumnIndex("stdphotoid"));
                     if (imagePath != null && !imagePath.equals("")) {
                         imagePath = imagePath.replace("../", "");
                         imagePath = imagePath.replaceAll(" ", "%20");
@@ -945,7 +946,7 @@ toolbarProfile.setVisibility(View.GONE);
                     } else {
                         toolbarProfile.setVisibility(View.GONE);
                         toolbarStudentPhotoName.setVisibility(View.VISIBLE);
-                        String name = PrefUtils.getString("student_Name","");
+                        String name = cursorProfile.getString(cursorProfile.getColumnIndex("stdname"));
                         toolbarStudentPhotoName.setText(StringUtil.textProfile(name));
                         toolbarStudentPhotoName.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_background_textview));
                     }
@@ -960,7 +961,7 @@ toolbarProfile.setVisibility(View.GONE);
                         toolbarStudentPhotoName.setTag(R.string.LOGINTYPE, "staff");
                         toolbarProfile.setTag(R.string.LOGINTYPE, "staff");
 
-                        String imagePath = PrefUtils.getString("student_PhotoId","");
+                        String imagePath = cursorStaffProfile.getString(cursorStaffProfile.getColumnIndex("staffphoto"));
                         if (imagePath != null && !imagePath.equals("")) {
                             imagePath = imagePath.replaceAll(" ", "%20");
                             toolbarProfile.setVisibility(View.VISIBLE);
@@ -971,7 +972,7 @@ toolbarProfile.setVisibility(View.GONE);
                         } else {
                             toolbarProfile.setVisibility(View.GONE);
                             toolbarStudentPhotoName.setVisibility(View.VISIBLE);
-                            String name = PrefUtils.getString("student_Name","");
+                            String name = cursorStaffProfile.getString(cursorStaffProfile.getColumnIndex("staffname"));
                             toolbarStudentPhotoName.setText(StringUtil.textProfile(name));
                             toolbarStudentPhotoName.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_background_textview));
                         }
@@ -992,7 +993,7 @@ toolbarProfile.setVisibility(View.GONE);
                     toolbarStudentPhotoName.setTag(R.string.LOGINTYPE, "student");
                     toolbarProfile.setTag(R.string.LOGINTYPE, "student");
 
-                    String imagePath = PrefUtils.getString("satffphotoid","");
+                    String imagePath = cursorProfile.getString(cursorProfile.getColumnIndex("stdphotoid"));
                     if (imagePath != null && !imagePath.equals("")) {
                         imagePath = imagePath.replace("../", "");
                         imagePath= imagePath.replaceAll(" ", "%20");
@@ -1003,7 +1004,7 @@ toolbarProfile.setVisibility(View.GONE);
                     } else {
                         toolbarProfile.setVisibility(View.GONE);
                         toolbarStudentPhotoName.setVisibility(View.VISIBLE);
-                        String name = PrefUtils.getString("satffname","");
+                        String name = cursorProfile.getString(cursorProfile.getColumnIndex("stdname"));
                         toolbarStudentPhotoName.setText(StringUtil.textProfile(name));
                         toolbarStudentPhotoName.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_background_textview));
                     }

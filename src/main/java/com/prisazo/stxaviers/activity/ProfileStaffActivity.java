@@ -184,7 +184,7 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
 
     private void setStaffProfile() {
         tvStaffName.setText(PrefUtils.getString("satffname", "Null"));
-        tvRFID.setText(PrefUtils.getString("staffid", "Null"));
+        tvRFID.setText(PrefUtils.getString("satffrfid", "Null"));
         tvStaffID.setText(PrefUtils.getString("staffid", "Null"));
         tvStaffPhone.setText(PrefUtils.getString("satffphone", "Null"));
         final String imagePath = PrefUtils.getString("satffphotoid","");

@@ -113,10 +113,11 @@ public class TimeTableActivity extends AppCompatActivity {
             if (getIntent().getExtras() != null) {
                 standardName = PrefUtils.getString("student_Standard", "Null");
                 divisionName = PrefUtils.getString("student_Division", "Null");
-                studentName = PrefUtils.getString("student_firstname", "");
+                studentName = PrefUtils.getString("student_Name", "");
                 studentRollNo = PrefUtils.getString("STUDENTUID", "ERG1A1");
             }
             selectedMonth = String.valueOf(todayMonth + 1);
+            selectedYear = String.valueOf(todayYear);
             System.out.println("today date......" + FormatDate(todyDay + "/" + (todayMonth + 1) + "/" + todayYear));
             toolBarDate.setText(FormatDate(todyDay + "/" + (todayMonth + 1) + "/" + todayYear));
             toolBarTodayDate = (LinearLayout) toolbar.findViewById(R.id.toolbar_todayDate1);

@@ -208,6 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.StaffProfile.STAFF_PHONE, staff.getStaffPhone());
             values.put(FeedData.StaffProfile.STAFF_ADDRESS, staff.getStaffAddress());
             values.put(FeedData.StaffProfile.STAFF_TYPE, staff.getStaffType());
+            values.put(FeedData.StaffProfile.STAFFPHOTO, staff.getStaffProfilePath());
             values.put(FeedData.StaffProfile.STAFF_ISLOGIN, isLogin);
             values.put(FeedData.StaffProfile.STAFF_ISACTIVE, isActive);
             values.put(FeedData.StaffProfile.STAFF_CREATEDDATE, staff.getCreated());
@@ -727,7 +728,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             try {
                 SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-                newRowId = db.update(FeedData.ResultDetails.TABLE_NAME,
+                newRowId = db.update(FeedData.FeedBackDetails.TABLE_NAME,
                         values,
                         FeedData.FeedBackDetails.KEY_UID + "=?", new String[]{String.valueOf(uid)});
             } catch (Exception e) {
@@ -1359,6 +1360,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.StaffProfile.STAFF_PHONE, staff.getStaffPhone());
             values.put(FeedData.StaffProfile.STAFF_ADDRESS, staff.getStaffAddress());
             values.put(FeedData.StaffProfile.STAFF_TYPE, staff.getStaffType());
+            values.put(FeedData.StaffProfile.STAFFPHOTO, staff.getStaffProfilePath());
             values.put(FeedData.StaffProfile.STAFF_ISLOGIN, isLogin);
             values.put(FeedData.StaffProfile.STAFF_ISACTIVE, isActive);
             values.put(FeedData.StaffProfile.STAFF_CREATEDDATE, staff.getCreated());
@@ -1798,9 +1800,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         + FeedData.MessagecentreColumns.MESSAGE_DATE + " LIKE ?" + ")";
 
         String selectQuery = Constant.SELECT_ALL
-                + FeedData.MessagecentreColumns.TABLE_NAME
+                + FeedData.MessagecentreColumns.TABLE_NAME_STAFF
                 + Constant.WHERE
-                + FeedData.MessagecentreColumns.CLASS_OF_MESSAGE + "=?"
+                + FeedData.MessagecentreColumns.STAFF_ID + "=?"
                 + Constant.AND
                 + searchQuery;
 

@@ -4,12 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.util.Log;
 
 import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.database.DatabaseManager;
 import com.prisazo.stxaviers.model.AddAttendancePost;
+import com.prisazo.stxaviers.model.AddAttendanceResponse;
 import com.prisazo.stxaviers.rest.ApiClient;
 import com.prisazo.stxaviers.rest.ApiInterface;
+import com.prisazo.stxaviers.utils.Constant;
 import com.prisazo.stxaviers.utils.MainApplication;
 import com.prisazo.stxaviers.utils.NetworkUtil;
 import com.prisazo.stxaviers.utils.PrefUtils;
@@ -19,6 +22,10 @@ import java.util.LinkedHashMap;
 
 import org.apache.http.HttpEntity;
 import org.json.JSONArray;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -51,7 +58,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 String attendacestatus = cursorOfflineStatus.getString(cursorOfflineStatus.getColumnIndex("attendacestatus"));
 
                 if (PrefUtils.getString("stafftype", "school").equalsIgnoreCase("college")) {
-                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), standardname, divisionname, attendacedate, attendacestatus);
+                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), period, standardname, divisionname, attendacedate, attendacestatus);
 
                     System.out.println("student attendance  info offline........." +
                             PrefUtils.getString("staffid", "") + " " +
@@ -62,16 +69,33 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
                     ApiInterface allStudentComplete = ApiClient.getClient().create(ApiInterface.class);
+                    allStudentComplete.addAttendanceResponseCollege(require).enqueue(markSent(db, attendacedate, standardname, divisionname));
 
                 } else {
 
-                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), period, standardname, divisionname, attendacedate, attendacestatus);
+                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), standardname, divisionname, attendacedate, attendacestatus);
 
                     ApiInterface allStudentComplete = ApiClient.getClient().create(ApiInterface.class);
-
+                    allStudentComplete.addAttendanceResponse(require).enqueue(markSent(db, attendacedate, standardname, divisionname));
                 }
             }
 
         }
+    }
+
+    private Callback<AddAttendanceResponse> markSent(final DatabaseHelper db, final String date, final String standard, final String division) {
+        return new Callback<AddAttendanceResponse>() {
+            @Override
+            public void onResponse(Call<AddAttendanceResponse> call, Response<AddAttendanceResponse> response) {
+                if (response.isSuccessful() && response.body().getMessage().equals("1")) {
+                    db.updateStatusAttendanceStatus(date, standard, division, Constant.ONLINE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AddAttendanceResponse> call, Throwable t) {
+                Log.e("ContentValues", t.toString());
+            }
+        };
     }
 }

@@ -9,6 +9,7 @@ public class Constant {
     public static final String AND = " AND ";
 
     public static final int OFFLINE = 1;
+    public static final int ONLINE = 0;
 
     public static final String MONDAY = "Monday";
     public static final String TUESDAY = "Tuesday";

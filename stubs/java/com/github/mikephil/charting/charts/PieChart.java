@@ -148,8 +148,8 @@ public class PieChart extends View {
             float value = mUsePercentValues && sum != 0 ? entry.getVal() / sum * 100f : entry.getVal();
             String text = formatter != null ? formatter.getFormattedValue(value, entry, 0, mViewPortHandler) : plain.format(value);
             canvas.drawText(text, x, y, mPaint);
-            if (i < labels.size()) {
-                canvas.drawText(labels.get(i), x, y + mPaint.getTextSize(), mPaint);
+            if (entry.getXIndex() >= 0 && entry.getXIndex() < labels.size()) {
+                canvas.drawText(labels.get(entry.getXIndex()), x, y + mPaint.getTextSize(), mPaint);
             }
             angle += sweep;
         }
