@@ -420,7 +420,7 @@ public class SchoolServer {
             }
             case "viewstudent": {
                 JsonObject u = s.user(p(b, Admin_full_viewPost.class, "studentid"));
-                return as(AdminStudentFullProfile.class, "student_details", u == null || !u.has("UID") ? Collections.emptyList() : Collections.singletonList(GSON.fromJson(u, StudentDetail.class)));
+                return as(AdminStudentFullProfile.class, "student_details", u == null || !u.has("UID") ? new ArrayList<StudentDetail>() : Collections.singletonList(GSON.fromJson(u, StudentDetail.class)));
             }
             case "allSubject":
             case "allsubject": {
@@ -633,9 +633,10 @@ public class SchoolServer {
         return s.results.stream().filter(r -> r.getAsJsonObject("marks").has(uid)).collect(Collectors.toList());
     }
 
-    /** The month's records of a student (month "3" or "03" of this year): date -> period -> status. */
+    /** The month's records of a student (month "3" or "03", the latest one up to today): date -> period -> status. */
     private static Map<String, Map<Integer, String>> month(Store s, String uid, String month) {
-        String prefix = uid + "|" + LocalDate.now().getYear() + "-" + String.format("%02d", num(month)) + "-";
+        LocalDate today = LocalDate.now();
+        String prefix = uid + "|" + (num(month) > today.getMonthValue() ? today.getYear() - 1 : today.getYear()) + "-" + String.format("%02d", num(month)) + "-";
         Map<String, Map<Integer, String>> days = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : s.attendance.subMap(prefix, prefix + "~").entrySet()) {
             String[] k = e.getKey().split("\\|");

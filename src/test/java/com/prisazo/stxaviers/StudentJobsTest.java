@@ -162,11 +162,11 @@ public class StudentJobsTest extends AppTest {
         Activity screen = openTile(dash, "Attendance", CollegeAttendenceActivity.class);
         List<View> months = rows(screen.findViewById(R.id.recycler_view));
         View month = months.get(months.size() - 1);
-        LocalDate today = LocalDate.now();
-        assertEquals(today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH), text(month, R.id.tv_parentMonth));
+        LocalDate latest = LocalDate.parse(SchoolServer.store().attendance.subMap(NIKHIL + "|", NIKHIL + "|~").lastKey().split("\\|")[1]);
+        assertEquals(latest.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH), text(month, R.id.tv_parentMonth));
         month.findViewById(R.id.layout_expandButton).performClick();
         LinearLayout dayRows = month.findViewById(R.id.linearLayoutChild);
-        String prefix = NIKHIL + "|" + today.toString().substring(0, 8);
+        String prefix = NIKHIL + "|" + latest.toString().substring(0, 8);
         List<String> expected = new ArrayList<>();
         for (Map.Entry<String, String> e : SchoolServer.store().attendance.subMap(prefix, prefix + "~").entrySet()) {
             String[] key = e.getKey().split("\\|");
