@@ -42,9 +42,13 @@ public class SingleStudentNoticeboardListViewAdapter extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        Message message = messages.get(position);
+        bind(holder, message.getMessageType(), message.getMessageDate(), message.getMessageDetails(), filter);
+    }
+
+    /** One message row: type, "Today"/"Yesterday"/date and time, the text with the search match highlighted. */
+    static void bind(ViewHolder holder, String messageType, String messageDate, String itemValue, String filter) {
         try {
-            Message message = messages.get(position);
-            String messageType = message.getMessageType();
             if (messageType == null || messageType.equals("0") || messageType.equals("1")) {
                 holder.tvType.setVisibility(View.GONE);
             } else {
@@ -57,7 +61,7 @@ public class SingleStudentNoticeboardListViewAdapter extends RecyclerView.Adapte
             String today = DateUtil.FormatDateGetDataMessage(format.format(calendar.getTime()));
             calendar.add(Calendar.DATE, -1);
             String yesterday = DateUtil.FormatDateGetDataMessage(format.format(calendar.getTime()));
-            String messageDay = DateUtil.FormatDateGetDataMessage(message.getMessageDate());
+            String messageDay = DateUtil.FormatDateGetDataMessage(messageDate);
             String day;
             if (messageDay.equalsIgnoreCase(today)) {
                 day = "Today ";
@@ -66,9 +70,8 @@ public class SingleStudentNoticeboardListViewAdapter extends RecyclerView.Adapte
             } else {
                 day = messageDay + " ";
             }
-            holder.tvDate.setText(day + DateUtil.FormatDateGetTimeMessage(message.getMessageDate()));
+            holder.tvDate.setText(day + DateUtil.FormatDateGetTimeMessage(messageDate));
 
-            String itemValue = message.getMessageDetails();
             int startPos = filter.equals("") ? -1 : itemValue.toLowerCase(Locale.US).indexOf(filter.toLowerCase(Locale.US));
             if (startPos != -1) {
                 Spannable spannable = new SpannableString(itemValue);
@@ -103,7 +106,7 @@ public class SingleStudentNoticeboardListViewAdapter extends RecyclerView.Adapte
         notifyDataSetChanged();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvNotification;
         private TextView tvDate;
         private TextView tvType;
