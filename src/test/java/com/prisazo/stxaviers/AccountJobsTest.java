@@ -220,13 +220,20 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void otherScreensShowTheSiblingInTheToolbar() {
         SchoolServer.store().user("10050101").remove("student_photo_id");
-        DashboardActivity dash = loginWithOtp("9800000002");
+        DashboardActivity dash = loginWithOtp("9800000001");
+        dash.findViewById(R.id.toolbar_student_photo_name).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(Arrays.asList("Rajesh Sharma", "Aarav Sharma", "Meera Sharma"), profileNames(chooser.findViewById(R.id.layout_profile)));
+        chooser.findViewById(R.id.cancel_alert_dailog).performClick();
         tapTile(dash, "Feedback");
         FeedbackActivity feedback = next(FeedbackActivity.class);
         TextView sibling = feedback.findViewById(R.id.toolbar_student_photo_name);
         assertEquals(View.VISIBLE, sibling.getVisibility());
         assertEquals("AS", sibling.getText().toString());
         assertEquals(View.GONE, feedback.findViewById(R.id.toolbar_student_photo_id).getVisibility());
+        sibling.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -261,6 +268,7 @@ public class AccountJobsTest extends AppTest {
         DashboardActivity dash = loginWithOtp("9800000002");
         tapTile(dash, "Profile");
         ProfileActivity profile = next(ProfileActivity.class);
+        assertTitleShown(profile, "Profile");
         assertEquals("Meera Sharma", text(profile, R.id.tv_studentname));
         assertEquals("8 B", text(profile, R.id.tv_studentstandard));
         assertEquals("Rajesh Sharma", text(profile, R.id.student_father_name));
@@ -290,6 +298,7 @@ public class AccountJobsTest extends AppTest {
         DashboardActivity dash = loginWithPassword("2002", "teach123");
         tapTile(dash, "Profile");
         ProfileStaffActivity profile = next(ProfileStaffActivity.class);
+        assertTitleShown(profile, "Profile");
         assertEquals("Anita Joseph", text(profile, R.id.tv_staffname));
         assertEquals("RF-2002", text(profile, R.id.tv_staffRFID));
         assertEquals("2002", text(profile, R.id.tv_staffID));

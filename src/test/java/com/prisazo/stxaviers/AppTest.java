@@ -108,6 +108,13 @@ public abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The toolbar's title has room to show its text. */
+    protected static void assertTitleShown(Activity activity, String title) {
+        layout(activity.getWindow().getDecorView());
+        assertEquals(title, text(activity, R.id.toolbar_title));
+        assertTrue(activity.findViewById(R.id.toolbar_title).getWidth() > 0);
+    }
+
     protected static void tapTile(DashboardActivity dashboard, String title) {
         RecyclerView tiles = dashboard.findViewById(R.id.recycler_view);
         waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);

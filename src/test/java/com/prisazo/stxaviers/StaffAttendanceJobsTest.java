@@ -59,7 +59,9 @@ public class StaffAttendanceJobsTest extends AppTest {
 
     @Test
     public void j23_classListWithTodaysCounts() {
-        RecyclerView classes = openAttendance("2002", "teach123").findViewById(R.id.list);
+        StaffActivity staff = openAttendance("2002", "teach123");
+        assertTitleShown(staff, "Attendance");
+        RecyclerView classes = classList(staff);
         assertEquals(3, classes.getChildCount());
         View eightB = classes.getChildAt(1);
         assertEquals("1/2", text(eightB, R.id.number_count));
@@ -134,6 +136,11 @@ public class StaffAttendanceJobsTest extends AppTest {
         assertTrue(row.moveToFirst());
         assertEquals(Constant.ONLINE, row.getInt(row.getColumnIndex("status")));
         row.close();
+
+        takeOffline(add, 1);
+        assertEquals("Successfully data  has been updated.", ShadowToast.getTextOfLatestToast());
+        backOnline();
+        waitFor(() -> "0".equals(attendance("10050102", 1)));
     }
 
     @Test
@@ -148,6 +155,10 @@ public class StaffAttendanceJobsTest extends AppTest {
         assertEquals("1", attendance("10110101", 5));
         assertEquals(null, attendance("10110102", 1));
         waitFor(() -> unsentRows() == 0);
+
+        takeOffline(add, 0);
+        backOnline();
+        waitFor(() -> "0".equals(attendance("10110101", 5)));
     }
 
     @Test
@@ -222,6 +233,12 @@ public class StaffAttendanceJobsTest extends AppTest {
         assertEquals("9800000002", text(profile, R.id.Mother_number));
         assertTrue(((RadioButton) profile.findViewById(R.id.male_id)).isChecked());
         waitForPicasso(profile.findViewById(R.id.profilePic), BitmapDrawable.class);
+
+        intent.putExtra("studentID", "10050102");
+        FullViewAdminActivity noPhoto = Robolectric.buildActivity(FullViewAdminActivity.class, intent).setup().get();
+        waitFor(() -> text(noPhoto, R.id.tvStudentName).startsWith("Diya"));
+        assertEquals("5 A", text(noPhoto, R.id.tvStudentClass));
+        assertTrue(((RadioButton) noPhoto.findViewById(R.id.female_id)).isChecked());
     }
 
     private static StaffActivity openAttendance(String uid, String password) {

@@ -82,11 +82,18 @@ public class StaffMessageJobsTest extends AppTest {
 
     @Test
     public void staffMessageCenterListsCachesAndSearchesTheStaffsMessages() {
+        tapTile(loginWithOtp("9800000002"), "Message Center");
+        RecyclerView parents = next(MessageCenterActivity.class).findViewById(R.id.recycler_view);
+        waitFor(() -> parents.getAdapter() != null);
+        int parentsCached = new DatabaseHelper(RuntimeEnvironment.getApplication()).selectMessages().getCount();
+        assertTrue(parentsCached > 0);
+
         DashboardActivity internal = internalDashboard("2002", "teach123");
         tapTile(internal, "Message Center");
         MessageCenterActivitystaff center = next(MessageCenterActivitystaff.class);
         RecyclerView list = center.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null);
+        assertEquals(parentsCached, new DatabaseHelper(RuntimeEnvironment.getApplication()).selectMessages().getCount());
         assertEquals(Arrays.asList("Staff meeting at 3 PM in the conference hall.", "School will remain closed on Friday for the local festival."),
                 texts(list, R.id.tvNotification));
 
@@ -215,6 +222,8 @@ public class StaffMessageJobsTest extends AppTest {
         returnResult(editor, crop);
         File cropped = new File(Uri.parse(AddAssignamentActivity.arrayListImages1.get(0)).getPath());
         assertTrue(cropped.getName().startsWith("cropped_"));
+        images.getChildAt(0).findViewById(R.id.img_events).performClick();
+        next(CropImageActivity.class);
 
         editor.findViewById(R.id.Preview).performClick();
         AddAssignmentPreviewActivity preview = next(AddAssignmentPreviewActivity.class);

@@ -360,6 +360,7 @@ public class StudentJobsTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/gallery/annual2.png")), Files.readAllBytes(new File(image.getPath()).toPath()));
     }

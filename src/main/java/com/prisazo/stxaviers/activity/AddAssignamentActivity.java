@@ -595,6 +595,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
 
             layout_upload_images.setTag(R.string.image_ID, IMAGE_ID);
             rel_layout.setTag(R.string.image_ID, IMAGE_ID);
+            img_events.setTag(R.string.image_ID, IMAGE_ID);
             img_events.setTag(R.string.image_URL, imageUri.toString());
             img_delete.setTag(R.string.image_URL, imageUri.toString());
 

@@ -595,7 +595,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 public void onClick(View v) {
                     if (profileCount > 2) {
 
-                        ProfileActivity.switchSiblingOtherCategory(v.getTag(R.string.STUDENTINACTIVEUID).toString(), DashboardActivity.this);
+                        ProfileActivity.showProfileListSwitchSibling(PrefUtils.getString("STUDENTUID", ""), DashboardActivity.this);
                     } else {
                         if (v.getTag(R.string.LOGINTYPE).toString().equalsIgnoreCase("staff")) {
                             PrefUtils.putString("logintype", "staff");

@@ -1037,7 +1037,7 @@ toolbarProfile.setVisibility(View.GONE);
                 @Override
                 public void onClick(View v) {
                     if(profileCount > 2){
-                        switchSiblingOtherCategory(v.getTag(R.string.STUDENTINACTIVEUID).toString(),mContext);
+                        showProfileListSwitchSibling(PrefUtils.getString("STUDENTUID",""),mContext);
                     }else{
                         if(v.getTag(R.string.LOGINTYPE).toString().equalsIgnoreCase("staff")){
 

@@ -388,7 +388,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         if(file.exists())
         {
             Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            share.setType("image*//*");
+            share.setType("image/*");
 
             switch (tag)
             {
@@ -554,7 +554,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
             // dismiss the dialog after the file was downloaded
             progressDialog.dismiss();
             Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            share.setType("image*//*");
+            share.setType("image/*");
             switch (appName)
             {
                 case "facebook":

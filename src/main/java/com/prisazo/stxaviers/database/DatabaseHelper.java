@@ -989,8 +989,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         values,
                         FeedData.StandardAttendanceStatus.KEY_DATE + "=?" +
                                 Constant.AND + FeedData.StandardAttendanceStatus.KEY_STANDARD_NAME + "=?" +
-                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_STANDARD_DIVISION + "=?" +
-                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_STAUS + "=" + Constant.OFFLINE,
+                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_STANDARD_DIVISION + "=?",
                         new String[]{String.valueOf(addAttendancePost.getDate()), String.valueOf(addAttendancePost.getStanadard()),
                                 String.valueOf(addAttendancePost.getAttendanceDivision())});
             } catch (Exception e) {
@@ -1025,8 +1024,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         FeedData.StandardAttendanceStatus.KEY_DATE + "=?" +
                                 Constant.AND + FeedData.StandardAttendanceStatus.KEY_STANDARD_NAME + "=?" +
                                 Constant.AND + FeedData.StandardAttendanceStatus.KEY_STANDARD_DIVISION + "=?" +
-                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_PERIOD + "=?" +
-                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_STAUS + "=" + Constant.OFFLINE,
+                                Constant.AND + FeedData.StandardAttendanceStatus.KEY_PERIOD + "=?",
                         new String[]{String.valueOf(addAttendancePost.getDate()), String.valueOf(addAttendancePost.getStanadard()),
                                 String.valueOf(addAttendancePost.getAttendanceDivision()), String.valueOf(addAttendancePost.getPeriod())});
             } catch (Exception e) {
@@ -1572,7 +1570,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = Constant.SELECT
                 + FeedData.MessagecentreColumns.MESSAGE_ID
                 + Constant.FROM
-                + FeedData.MessagecentreColumns.TABLE_NAME;
+                + FeedData.MessagecentreColumns.TABLE_NAME_STAFF;
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
         return c;
@@ -1581,7 +1579,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int deleteMessageID(String messageID) {
         SQLiteDatabase db = getWritableDatabase();
         String selection = FeedData.MessagecentreColumns.MESSAGE_ID + "=?";
-        int deletedRows = db.delete(FeedData.MessagecentreColumns.TABLE_NAME, selection, new String[]{String.valueOf(messageID)});
+        int deletedRows = db.delete(FeedData.MessagecentreColumns.TABLE_NAME_STAFF, selection, new String[]{String.valueOf(messageID)});
         return deletedRows;
     }
 
