@@ -73,9 +73,7 @@ public class StaffAttendanceJobsTest extends AppTest {
     @Test
     public void j24_schoolAttendanceSubmittedAndCounted() {
         AddAttendanceActivity add = openClass(openAttendance("2002", "teach123"), 0, R.id.linearLayoutAddUser, AddAttendanceActivity.class);
-        RecyclerView roster = add.findViewById(R.id.recycler_view);
-        waitFor(() -> roster.getAdapter() != null);
-        layout(roster);
+        RecyclerView roster = roster(add);
         assertEquals(3, roster.getChildCount());
         assertEquals("Diya Nair", text(roster.getChildAt(1), R.id.tv_parentName));
         assertEquals("Present", text(roster.getChildAt(1), R.id.attendanceStatus));
@@ -164,9 +162,7 @@ public class StaffAttendanceJobsTest extends AppTest {
     @Test
     public void j27_classRosterSearchDialAndStudentAttendance() {
         AllStudentDetailActivity detail = openClass(openAttendance("2002", "teach123"), 0, R.id.linearLayoutViewUser, AllStudentDetailActivity.class);
-        RecyclerView roster = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> roster.getAdapter() != null);
-        layout(roster);
+        RecyclerView roster = roster(detail);
         assertEquals(3, roster.getChildCount());
         assertEquals("Aarav", text(roster.getChildAt(0), R.id.tv_parentName));
         assertEquals("P", text(roster.getChildAt(0), R.id.tvAttendence));
@@ -210,9 +206,7 @@ public class StaffAttendanceJobsTest extends AppTest {
     @Test
     public void collegeRosterOpensCollegeAttendance() {
         AllStudentDetailActivity detail = openClass(openAttendance("2003", "lect1234"), 0, R.id.linearLayoutViewUser, AllStudentDetailActivity.class);
-        RecyclerView roster = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> roster.getAdapter() != null);
-        layout(roster);
+        RecyclerView roster = roster(detail);
         roster.getChildAt(1).findViewById(R.id.linearLayoutListview).performClick();
         CollegeAttendenceActivity college = next(CollegeAttendenceActivity.class);
         long[] totals = totals("10110102");
@@ -253,6 +247,14 @@ public class StaffAttendanceJobsTest extends AppTest {
         return staff;
     }
 
+    /** The class roster, once loaded and laid out. */
+    private static RecyclerView roster(Activity screen) {
+        RecyclerView roster = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> roster.getAdapter() != null);
+        layout(roster);
+        return roster;
+    }
+
     private static RecyclerView classList(StaffActivity staff) {
         RecyclerView classes = staff.findViewById(R.id.list);
         waitFor(() -> classes.getAdapter() != null);
@@ -280,9 +282,7 @@ public class StaffAttendanceJobsTest extends AppTest {
 
     /** Marks the roster's row absent with the network off and confirms saving it locally. */
     private static void takeOffline(Activity add, int row) {
-        RecyclerView roster = add.findViewById(R.id.recycler_view);
-        waitFor(() -> roster.getAdapter() != null);
-        layout(roster);
+        RecyclerView roster = roster(add);
         offline();
         roster.getChildAt(row).findViewById(R.id.expand_button).performClick();
         add.findViewById(R.id.submitPressed).performClick();
