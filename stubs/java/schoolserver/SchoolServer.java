@@ -1,4 +1,5 @@
 // Stand-in for the school's PHP backend (api-2/function.php, insertDatabase.php, stafffunction.php, UploadImage.php, gallery-images.php and its file folders): JDK HttpServer + Gson over one in-memory Store.
+// It answers on port 80 (http) and 443 (https, with a key made once by the JDK's keytool into target/school-tls.p12, which the app's JVM trusts).
 package schoolserver;
 
 import com.google.gson.Gson;
@@ -10,8 +11,12 @@ import com.google.gson.annotations.SerializedName;
 import com.prisazo.stxaviers.model.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,6 +27,8 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -41,6 +48,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import static schoolserver.Store.day;
 import static schoolserver.Store.key;
 import static schoolserver.Store.str;
@@ -52,29 +62,34 @@ public class SchoolServer {
     private static final String[] TILES = {"profile", "message", "assignment", "attendance", "timetable", "exam", "result", "circular", "fees", "gallery", "feedback"};
     private static final String[] DAYS = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY"};
     private static HttpServer server;
+    private static HttpsServer secure;
     private static Store store;
     private static int uploadCount;
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
-        System.out.println("School server listening on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.out.println("School server listening on http://127.0.0.1:" + server.getAddress().getPort() + "/ and https://127.0.0.1:443/");
     }
 
     /** Once per JVM. Each Robolectric sandbox (e.g. a test in another graphics mode) has its own copy of this class: the listening server is kept JVM-wide and answers from the store of the sandbox whose test runs. */
     public static synchronized void startOnce() {
         server = (HttpServer) System.getProperties().get("schoolserver.http");
+        secure = (HttpsServer) System.getProperties().get("schoolserver.https");
         if (server != null && System.getProperties().get("schoolserver.owner") == SchoolServer.class) return;
         try {
             if (server == null) {
                 start(80);
             } else {
-                server.removeContext("/");
-                server.createContext("/", SchoolServer::exchange);
+                for (HttpServer each : new HttpServer[] {server, secure}) {
+                    each.removeContext("/");
+                    each.createContext("/", SchoolServer::exchange);
+                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         System.getProperties().put("schoolserver.http", server);
+        System.getProperties().put("schoolserver.https", secure);
         System.getProperties().put("schoolserver.owner", SchoolServer.class);
     }
 
@@ -90,8 +105,39 @@ public class SchoolServer {
     private static void start(int port) throws IOException {
         store();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", SchoolServer::exchange);
-        server.start();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        for (HttpServer each : new HttpServer[] {server, secure}) {
+            each.createContext("/", SchoolServer::exchange);
+            each.start();
+        }
+    }
+
+    /** The school host names' TLS key, made once with the JDK's keytool (an argument list, no shell). */
+    private static SSLContext tls() throws IOException {
+        File file = new File("target/school-tls.p12");
+        char[] password = "schoolserver".toCharArray();
+        try {
+            if (!file.exists()) {
+                file.getAbsoluteFile().getParentFile().mkdirs();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "school",
+                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=app-server.example",
+                        "-ext", "SAN=dns:app-server.example,dns:ams.school.example", "-storetype", "PKCS12",
+                        "-keystore", file.getPath(), "-storepass", new String(password)).inheritIO().start();
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
@@ -152,7 +198,7 @@ public class SchoolServer {
                 if (onPhones(s.students, s.staff, Collections.singleton(mobile)).isEmpty()) return as(LoginOTPResponse.class, "message", "0");
                 int otp = 100000 + RANDOM.nextInt(900000);
                 s.otps.put(mobile, otp);
-                return as(LoginOTPResponse.class, "message", "1", "OTP", otp);
+                return as(LoginOTPResponse.class, "message", "1");
             }
             case "verifyOTP": {
                 List<JsonObject> users = new ArrayList<>();

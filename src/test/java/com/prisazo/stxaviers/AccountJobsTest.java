@@ -75,8 +75,12 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> login.findViewById(R.id.layoutOTP).getVisibility() == View.VISIBLE);
         int otp = SchoolServer.store().otps.get("9800000002");
         assertEquals("Please enter valid OTP number that has sent to your mobile number.", submit(login, R.id.inputOTP, "12345"));
-        assertEquals("Please enter correct Password.", submit(login, R.id.inputOTP, String.valueOf(otp == 999999 ? 100000 : otp + 1)));
+        assertEquals("Please enter correct OTP", submit(login, R.id.inputOTP, String.valueOf(otp == 999999 ? 100000 : otp + 1)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The server checks the code: the one it sent by SMS still logs in after a wrong one
+        type(login, R.id.inputOTP, String.valueOf(SchoolServer.store().otps.get("9800000002")));
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Meera Sharma", header(next(DashboardActivity.class), R.id.tv_studentname));
     }
 
     @Test

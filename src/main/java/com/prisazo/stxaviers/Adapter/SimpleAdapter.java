@@ -251,7 +251,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                                     imgDownload.setVisibility(View.GONE);
                                     // Async Task for download
                                     DownloadFileAsync downloadFileAsync = new DownloadFileAsync(SimpleAdapter.this);
-                                    String filePath = "http://ams.school.example/pdf/" + imagename;
+                                    String filePath = "https://ams.school.example/pdf/" + imagename;
                                     downloadFileAsync.execute(filePath.replaceAll(" ", "%20"), fileName);
                                 }
                             }

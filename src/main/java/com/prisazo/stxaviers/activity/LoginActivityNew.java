@@ -50,8 +50,6 @@ public class LoginActivityNew extends AppCompatActivity {
     EditText etPhonenumberUserId;
     private LinearLayout layoutOTP, layoutMobileUId;
 
-    private int OTP;
-
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,14 +124,11 @@ public class LoginActivityNew extends AppCompatActivity {
                             login(etPhonenumber.getText().toString(), etOTP.getText().toString());
                         }
                     } else if (validateOTP()) {
-                        if (OTP == Integer.parseInt(etOTP.getText().toString())) {
-                            if (etPhonenumberUserId.getVisibility() == View.VISIBLE) {
-                                getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
-                            } else {
-                                getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumber.getText().toString());
-                            }
+                        // The server checks the OTP it sent by SMS
+                        if (etPhonenumberUserId.getVisibility() == View.VISIBLE) {
+                            getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
                         } else {
-                            Toast.makeText(LoginActivityNew.this, "Please enter correct Password.", Toast.LENGTH_SHORT).show();
+                            getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumber.getText().toString());
                         }
                     }
                 }
@@ -175,14 +170,11 @@ public class LoginActivityNew extends AppCompatActivity {
                     login(etPhonenumber.getText().toString(), etOTP.getText().toString());
                 }
             } else if (validateOTP()) {
-                if (OTP == Integer.parseInt(etOTP.getText().toString())) {
-                    if (etPhonenumberUserId.getVisibility() == View.VISIBLE) {
-                        getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
-                    } else {
-                        getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumber.getText().toString());
-                    }
+                // The server checks the OTP it sent by SMS
+                if (etPhonenumberUserId.getVisibility() == View.VISIBLE) {
+                    getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
                 } else {
-                    Toast.makeText(this, "Please enter correct Password.", Toast.LENGTH_SHORT).show();
+                    getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumber.getText().toString());
                 }
             }
         } else {
@@ -342,7 +334,6 @@ public class LoginActivityNew extends AppCompatActivity {
                             layoutOTP.setVisibility(View.VISIBLE);
                             etOTP.setFocusable(true);
                             etOTP.setHint("Enter OTP");
-                            OTP = response.body().getOTP();
                         } else {
                             Toast.makeText(LoginActivityNew.this, "Sorry! Given number is not in our database,please do check.", Toast.LENGTH_SHORT).show();
                         }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static final String BASE_URL="http://app-server.example/api-2/";
+    public static final String BASE_URL="https://app-server.example/api-2/";
     public static final String BASE_URL_GALLERY="http://app-server.example/";
     public static final String UPLOADIMAGE_URL="http://app-server.example/api-2/UploadImage.php";
     private static Retrofit retrofit=null;
