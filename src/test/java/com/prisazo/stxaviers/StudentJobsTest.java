@@ -185,6 +185,12 @@ public class StudentJobsTest extends AppTest {
             }
             assertEquals(expected.get(i), shown.toString());
         }
+
+        // closed, then opened again without network: the month's days come from the cache, once each
+        month.findViewById(R.id.layout_expandButton).performClick();
+        offline();
+        month.findViewById(R.id.layout_expandButton).performClick();
+        assertEquals(expected.size(), dayRows.getChildCount());
     }
 
     @Test

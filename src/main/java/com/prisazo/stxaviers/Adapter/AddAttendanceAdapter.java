@@ -150,6 +150,11 @@ public class AddAttendanceAdapter
     public void removeAt(int position) {
         try {
             attendanceStatus.remove(position);
+            for (int i = position; i < attendanceStatus.size(); i++) {
+                listAttendanceStatus.put(i, listAttendanceStatus.get(i + 1));
+            }
+            listAttendanceStatus.remove(attendanceStatus.size());
+            showAttendanceStatus();
 
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, attendanceStatus.size());
@@ -214,7 +219,7 @@ public class AddAttendanceAdapter
                     if (filterStudent != null) {
 
                         if (filterStudent.equals("present") || filterStudent.equals("all")) {
-                            examLayout.setVisibility(View.VISIBLE);
+                            setVisibility(true);
 
                         }
 
@@ -243,7 +248,7 @@ public class AddAttendanceAdapter
                                 examLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 
                             } else if (filterStudent.equals("absent") || filterStudent.equals("all")) {
-                                examLayout.setVisibility(View.VISIBLE);
+                                setVisibility(true);
 
                             }
 

@@ -37,6 +37,9 @@ public class AdminStaffRecyclerViewAdapter extends RecyclerView.Adapter<AdminSta
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_admin_staff, parent, false);
         return new ViewHolder(view);
@@ -69,52 +72,52 @@ public class AdminStaffRecyclerViewAdapter extends RecyclerView.Adapter<AdminSta
                     break;
                 case "3":
                     Picasso.with(mContext).load(R.drawable.standard3)
-                            .error(R.drawable.standard4)
+                            .error(R.drawable.standard3)
                             .into(holder.mIdStandard_name);
                     break;
                 case "4":
                     Picasso.with(mContext).load(R.drawable.standard4)
-                            .error(R.drawable.standard5)
+                            .error(R.drawable.standard4)
                             .into(holder.mIdStandard_name);
                     break;
                 case "5":
                     Picasso.with(mContext).load(R.drawable.standard5)
-                            .error(R.drawable.standard6)
+                            .error(R.drawable.standard5)
                             .into(holder.mIdStandard_name);
                     break;
                 case "6":
                     Picasso.with(mContext).load(R.drawable.standard6)
-                            .error(R.drawable.standard7)
+                            .error(R.drawable.standard6)
                             .into(holder.mIdStandard_name);
                     break;
                 case "7":
                     Picasso.with(mContext).load(R.drawable.standard7)
-                            .error(R.drawable.standard8)
+                            .error(R.drawable.standard7)
                             .into(holder.mIdStandard_name);
                     break;
                 case "8":
                     Picasso.with(mContext).load(R.drawable.standard8)
-                            .error(R.drawable.standard9)
+                            .error(R.drawable.standard8)
                             .into(holder.mIdStandard_name);
                     break;
                 case "9":
                     Picasso.with(mContext).load(R.drawable.standard9)
-                            .error(R.drawable.standard10)
+                            .error(R.drawable.standard9)
                             .into(holder.mIdStandard_name);
                     break;
                 case "10":
                     Picasso.with(mContext).load(R.drawable.standard10)
-                            .error(R.drawable.standard11)
+                            .error(R.drawable.standard10)
                             .into(holder.mIdStandard_name);
                     break;
                 case "11":
                     Picasso.with(mContext).load(R.drawable.standard11)
-                            .error(R.drawable.standard12)
+                            .error(R.drawable.standard11)
                             .into(holder.mIdStandard_name);
                     break;
                 case "12":
                     Picasso.with(mContext).load(R.drawable.standard12)
-                            .error(R.drawable.standard1)
+                            .error(R.drawable.standard12)
                             .into(holder.mIdStandard_name);
                     break;
 

@@ -69,8 +69,8 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
                 DateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a");
                 DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                // Current date and time in the default locale format, re-parsed with the fixed input pattern.
-                String date1 = DateFormat.getDateTimeInstance().format(new Date());
+                // Current date and time in the fixed input pattern, parsed back with it.
+                String date1 = inputFormat.format(new Date());
 
                 Date date = inputFormat.parse(date1);
                 outputDateStr = outputFormat.format(date);

@@ -85,15 +85,13 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
             }
             holder.btnView.setTag(holder.studentDetails.getStudentRollNumber());
             holder.linearLayout_childItems.setTag(position);
-            myAllImageView.add(holder.imagExpand);
-            myAllLinearLayout.add(holder.linearLayout_childItems);
             holder.linearLayout_parentItems.setTag(position);
             holder.linearLayout_parentItems.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Toggle the clicked row and collapse every other expanded row.
-                    for (int i = 0; i < allStudent.size(); i++) {
-                        if (view.getTag().equals(i)) {
+                    for (int i = 0; i < myAllLinearLayout.size(); i++) {
+                        if (myAllLinearLayout.get(i) == holder.linearLayout_childItems) {
                             if (myAllLinearLayout.get(i).getVisibility() == View.VISIBLE) {
                                 Picasso.with(mContext).load(R.drawable.icon_expand)
                                         .error(R.drawable.icon_expand)
@@ -156,7 +154,7 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
                 public void onClick(View v) {
 
                     Intent i=new Intent(mContext, FullViewAdminStaffActivity.class);
-                    i.putExtra(STUDENTID, v.getId());
+                    i.putExtra(STUDENTID, v.getTag().toString());
                     mContext.startActivity(i);
 
 
@@ -214,6 +212,8 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
             textView_email = (TextView) view.findViewById(R.id.tvMail);
             switch_active_inactive=(Switch) view.findViewById(R.id.switch_active_inactive);
             linearLayout_childItems.addView(view);
+            myAllImageView.add(imagExpand);
+            myAllLinearLayout.add(linearLayout_childItems);
         }
     }
 }

@@ -224,7 +224,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard3)
-                                    .error(R.drawable.standard4)
+                                    .error(R.drawable.standard3)
                                     .into(mIdStandard_name);
                             break;
                         case "4":
@@ -232,7 +232,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard4)
-                                    .error(R.drawable.standard5)
+                                    .error(R.drawable.standard4)
                                     .into(mIdStandard_name);
                             break;
                         case "5":
@@ -240,7 +240,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard5)
-                                    .error(R.drawable.standard6)
+                                    .error(R.drawable.standard5)
                                     .into(mIdStandard_name);
                             break;
                         case "6":
@@ -248,7 +248,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard6)
-                                    .error(R.drawable.standard7)
+                                    .error(R.drawable.standard6)
                                     .into(mIdStandard_name);
                             break;
                         case "7":
@@ -256,7 +256,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard7)
-                                    .error(R.drawable.standard8)
+                                    .error(R.drawable.standard7)
                                     .into(mIdStandard_name);
                             break;
                         case "8":
@@ -264,7 +264,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard8)
-                                    .error(R.drawable.standard9)
+                                    .error(R.drawable.standard8)
                                     .into(mIdStandard_name);
                             break;
                         case "9":
@@ -282,7 +282,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                             mLayoutStandardName.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(R.drawable.standard10)
-                                    .error(R.drawable.standard11)
+                                    .error(R.drawable.standard10)
                                     .into(mIdStandard_name);
                             break;
 
@@ -376,6 +376,9 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
                     String standardDivisionNameString = allStandard.get(position).getStandardDivisionName();
                     String substrName = standardDivisionNameString.substring(0, Math.min(3, standardDivisionNameString.length())).toLowerCase();
                     char[] allcharactorsDivision = substrName.toCharArray();
+                    Picasso.with(mContext).load((String) null).into(mIdDivision_name1);
+                    Picasso.with(mContext).load((String) null).into(mIdDivision_name2);
+                    Picasso.with(mContext).load((String) null).into(mIdDivision_name3);
                     ImageView image;
                     for (int i = 0; i < allcharactorsDivision.length; i++) {
                         image = null;

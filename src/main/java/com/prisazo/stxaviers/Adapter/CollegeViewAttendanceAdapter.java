@@ -71,6 +71,7 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
         this.rollNo = rollNo;
         mContext = context;
         this.allMonth = allMonth;
+        pattern = Pattern.compile(IMAGE_PATTERN);
         DatabaseManager.initializeInstance(new DatabaseHelper(mContext));
         databaseHelper = new DatabaseHelper(mContext);
     }
@@ -112,11 +113,13 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
                             linearLayout_childItems.removeAllViews();
                             List<Viewattendancecollege> listAttendance = response.body().getViewattendancecollege();
                             // Cache the month's attendance for offline viewing
-                            if (databaseHelper.selectAllOfflineMonthWise(rollNo, String.valueOf(m)).getCount() < 1) {
+                            Cursor cursorMonthWise = databaseHelper.selectAllOfflineMonthWise(rollNo, String.valueOf(m));
+                            if (cursorMonthWise.getCount() < 1) {
                                 databaseHelper.insertMonthWiseAtendance(rollNo, String.valueOf(m), gson.toJson(listAttendance));
                             } else {
                                 databaseHelper.updateMonthwiseAttendance(rollNo, String.valueOf(m), gson.toJson(listAttendance));
                             }
+                            cursorMonthWise.close();
                             setMonthwiseAttendance(linearLayout_childItems, listAttendance);
                         } catch (Exception e) {
                             System.out.println("Result: " + e.getMessage());
@@ -136,6 +139,7 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
                 if (cursorMonthWise.getCount() >= 1) {
                     cursorMonthWise.moveToFirst();
                     List<Viewattendancecollege> listAttendance = gson.fromJson(cursorMonthWise.getString(cursorMonthWise.getColumnIndex("attendancestatus")), type);
+                    linearLayout_childItems.removeAllViews();
                     setMonthwiseAttendance(linearLayout_childItems, listAttendance);
                 }
             }

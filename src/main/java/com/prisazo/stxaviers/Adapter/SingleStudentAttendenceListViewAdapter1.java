@@ -112,6 +112,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
             }
 
             holder.linearLayout_childItems.setTag(position);
+            holder.linearLayout_childItems.setVisibility(LinearLayout.GONE);
             holder.linearLayout_parentItems.setTag(position);
             holder.linearLayout_parentItems.setOnClickListener(new View.OnClickListener() {
                             // toggle the tapped row and collapse the others
@@ -121,7 +122,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
                                 row_index = Integer.parseInt(view.getTag().toString());
 
                                 for (int i = 0; i < myAllLinearLayout.size(); i++) {
-                                    if (i == row_index) {
+                                    if (myAllLinearLayout.get(i) == holder.linearLayout_childItems) {
                                         if (myAllLinearLayout.get(i).getVisibility() == LinearLayout.VISIBLE) {
                                             holder.linearLayout_childItems.setVisibility(LinearLayout.GONE);
                                         } else {
@@ -202,11 +203,13 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
                                 List<Viewattendance> viewattendances = response.body().getViewattendance();
                                 Collections.sort(viewattendances, Viewattendance.COMPARE_BY_DATE);
 
-                                if (databaseHelper.selectAllOfflineMonthWise(rollNo, String.valueOf(m)).getCount() < 1) {
+                                Cursor cursorMonthWise = databaseHelper.selectAllOfflineMonthWise(rollNo, String.valueOf(m));
+                                if (cursorMonthWise.getCount() < 1) {
                                     databaseHelper.insertMonthWiseAtendance(rollNo, String.valueOf(m), gson.toJson(viewattendances));
                                 } else {
                                     databaseHelper.updateMonthwiseAttendance(rollNo, String.valueOf(m), gson.toJson(viewattendances));
                                 }
+                                cursorMonthWise.close();
 
                                 CalendarAdapter adapter = new CalendarAdapter(mContext, (GregorianCalendar) month.clone(), viewattendances, m, maximumNumberOfWeek);
                                 gridview.setAdapter(adapter);
