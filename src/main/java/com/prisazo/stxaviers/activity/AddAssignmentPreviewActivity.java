@@ -257,7 +257,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
                 public void onResponse(Call<AddAssignmentResponse> call, Response<AddAssignmentResponse> response) {
                     loading.dismiss();
                     try {
-                        if (response.body().getMessage().equals("1")) {
+                        if (response.body() != null && response.body().getMessage().equals("1")) {
                             if (draftId != null || AddAssignamentActivity.ISUPDATE == 1) {
                                 databaseHelper.deleteAssignmentID(String.valueOf(AddAssignamentActivity.assignmentID));
                             }

@@ -177,6 +177,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                                 } else {
                                     databaseHelper.updateAttendance(standardName, divisionName, studentRollNo, String.valueOf(response.body().getTotal()), String.valueOf(response.body().getPresent()), String.valueOf((int) response.body().getPercentage()), response.body().getAttendance());
                                 }
+                                cursor.close();
                             }
                         } catch (Exception e) {
                             System.out.println("Result: " + e.getMessage());
@@ -214,6 +215,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                     tvTotalAttendenceDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("present")));
                     tvTotalPrecentage.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("percentage")) + "%");
                 }
+                cursorAttendance.close();
             }
         } catch (Exception e1) {
             e1.getMessage();

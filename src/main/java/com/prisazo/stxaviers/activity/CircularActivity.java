@@ -82,6 +82,7 @@ public class CircularActivity extends AppCompatActivity {
                                 } else {
                                     databaseHelper.updateCircular(gson.toJson(response.body().getCircular()),standardName,divisionName,studentUID);
                                 }
+                                cursorCircular.close();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(CircularActivity.this);
                                 recyclerView.setLayoutManager(layoutManager);
                                 CircularAdapter adapter = new CircularAdapter(recyclerView, CircularActivity.this, response.body().getCircular(), standardName, divisionName);
@@ -121,6 +122,7 @@ public class CircularActivity extends AppCompatActivity {
                     tvblank.setText("No Results available.");
                     recyclerView.setVisibility(View.GONE);
                 }
+                cursorCircular.close();
             }
         } catch (Exception e) {
             recyclerView.setVisibility(View.GONE);

@@ -115,6 +115,7 @@ public class CollegeAttendenceActivity extends AppCompatActivity {
                             } else {
                                 databaseHelper.updateAttendance(standardName, divisionName, studentRollNo, String.valueOf(response.body().getTotal()), String.valueOf(response.body().getPresent()), String.valueOf((int) response.body().getPercentage()), response.body().getAttendance());
                             }
+                            cursorAttendance.close();
                         } catch (Exception e) {
                             System.out.println("Result: " + e.getMessage());
                         }
@@ -142,6 +143,7 @@ public class CollegeAttendenceActivity extends AppCompatActivity {
                 tvTotalAttendenceDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("present")));
                 tvTotalPrecentage.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("percentage")) + "%");
             }
+            cursorAttendance.close();
         }
     }
 

@@ -68,6 +68,12 @@ public class ComposeMessageActivity extends AppCompatActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h = null;
+    }
+
     public void OnBackButtonPressed(View view) {
         finish();
     }

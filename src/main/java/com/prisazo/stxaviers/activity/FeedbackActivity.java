@@ -139,13 +139,15 @@ public class FeedbackActivity extends AppCompatActivity{
                                 mFeedbackList = response.body().getFeedback();
 
 
-                                if(databaseHelper.selectFeedbackDetails(uid).getCount()<1){
+                                Cursor cursorFeedBack = databaseHelper.selectFeedbackDetails(uid);
+                                if(cursorFeedBack.getCount()<1){
                                     databaseHelper.insertFeedback(gson.toJson(mFeedbackList),standardName,divisionName,uid);
 
                                 }
                                 else{
                                     databaseHelper.updateFeedbackDetails(gson.toJson(mFeedbackList),standardName,divisionName,uid);
                                 }
+                                cursorFeedBack.close();
                                 setPastFeedBack();
                                 layoutPastFeedBck.setVisibility(View.VISIBLE);
                             }

@@ -167,6 +167,7 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
                                 PrefUtils.putBoolean("islogin", false);
                                 finishAffinity();
                             }
+                            cursorStudProfile.close();
                         }
                     }
                 });

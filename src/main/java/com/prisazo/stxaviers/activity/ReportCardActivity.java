@@ -95,6 +95,7 @@ public class ReportCardActivity extends AppCompatActivity {
                                 } else {
                                     databaseHelper.updateresultdetails(gson.toJson(result), standardName, divisionName, studentuid);
                                 }
+                                cursorDivList.close();
 
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(ReportCardActivity.this);
                                 recyclerView.setLayoutManager(layoutManager);

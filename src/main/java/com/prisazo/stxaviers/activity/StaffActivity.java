@@ -41,14 +41,14 @@ public class StaffActivity extends AppCompatActivity {
                 MesageCenterFragment fm=MesageCenterFragment.newInstance(getIntent().getExtras().getString("categoryname"));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 ft.replace(R.id.frameLayout, fm);
                 ft.commit();
             }else {
                 AllStandardFragment fm = AllStandardFragment.newInstance(getIntent().getExtras().getString("categoryname"));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 ft.replace(R.id.frameLayout, fm);
                 ft.commit();
             }

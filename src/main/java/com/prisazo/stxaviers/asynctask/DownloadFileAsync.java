@@ -38,17 +38,17 @@ public class DownloadFileAsync extends AsyncTask<String, Void, String> {
                 connection.disconnect();
                 return null;
             }
-            InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
-            OutputStream output = new FileOutputStream(file);
-            byte[] data = new byte[1024];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            try (InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
+                 OutputStream output = new FileOutputStream(file)) {
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.flush();
+            } finally {
+                connection.disconnect();
             }
-            output.flush();
-            output.close();
-            input.close();
-            connection.disconnect();
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

@@ -214,7 +214,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.StaffProfile.STAFF_CREATEDDATE, staff.getCreated());
             values.put(FeedData.StaffProfile.STAFF_UPDATEDDATE, staff.getLastUpdated());
 
-            db.update(
+            newRowId = db.update(
                     FeedData.StaffProfile.TABLE_NAME, values, FeedData.StaffProfile.STAFF_ID + "=?", new String[]{String.valueOf(staff.getStaffid())});
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,7 +73,7 @@ public class AdminStaffFragment extends Fragment {
                     @Override
                     public void onResponse(Call<AdminDetails> call, Response<AdminDetails> response) {
                         try {
-                            if (response != null) {
+                            if (response.body() != null) {
                                 List<Admin_All_Standard> studentDetails = response.body().getAllStandard();
                                 System.out.println("standard details size....." + studentDetails.size());
                                 recyclerView.setAdapter(new AdminStaffRecyclerViewAdapter(studentDetails, getActivity()));

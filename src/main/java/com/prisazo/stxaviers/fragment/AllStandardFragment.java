@@ -111,8 +111,8 @@ public class AllStandardFragment extends Fragment {
                     @Override
                     public void onResponse(Call<AllClassAttendanceResponse> call, Response<AllClassAttendanceResponse> response) {
                         try {
-                            List<AllClas> listAllClass = response.body().getAllClass();
-                            if (response != null) {
+                            if (response.body() != null) {
+                                List<AllClas> listAllClass = response.body().getAllClass();
                                 // Cache the standards: insert on first load, update afterwards
                                 if(databaseHelper.selectAllStandard(staffType).getCount()==0){
                                     for(int i =0;i< listAllClass.size();i++){

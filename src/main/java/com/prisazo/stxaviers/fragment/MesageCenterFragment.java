@@ -204,8 +204,8 @@ public class MesageCenterFragment extends Fragment {
                                 u.setPresentCount(getPresentCount);
                                 standardDetails.add(u);
                             }
-                            standardAdapter.resetData(standardDetails);
-                            standardAdapter.notifyDataSetChanged();
+                            standardAdapter = new AllStandardAdapter(recyclerView, getActivity(), standardDetails, menuItem);
+                            recyclerView.setAdapter(standardAdapter);
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             tvSearchResultNotFound.setVisibility(View.VISIBLE);

@@ -79,6 +79,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     allStudentComplete.addAttendanceResponse(require).enqueue(markSent(db, attendacedate, standardname, divisionname));
                 }
             }
+            cursorOfflineStatus.close();
 
         }
     }
