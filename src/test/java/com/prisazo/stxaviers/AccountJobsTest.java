@@ -24,6 +24,7 @@ import com.prisazo.stxaviers.activity.ProfileStaffActivity;
 import com.prisazo.stxaviers.activity.ResetPasswordActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.utils.PrefUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -295,6 +296,24 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> !swipe.isRefreshing());
         assertFalse(profile.isFinishing());
         assertEquals("Meera Sharma", text(profile, R.id.tv_studentname));
+
+        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        refresh(profile);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("Meera Sharma", text(profile, R.id.tv_studentname));
+    }
+
+    @Test
+    public void profileSwitchedToASiblingShowsTheSiblingsDetails() {
+        SchoolServer.store().user("10080201").remove("student_present_district");
+        DashboardActivity dash = loginWithOtp("9800000002");
+        tapTile(dash, "Profile");
+        ProfileActivity profile = next(ProfileActivity.class);
+        assertEquals(View.GONE, profile.findViewById(R.id.student_city_linera_layout).getVisibility());
+        profile.findViewById(R.id.toolbar_student_photo_id).performClick();
+        assertEquals("Aarav Sharma", text(profile, R.id.tv_studentname));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.student_city_linera_layout).getVisibility());
+        assertEquals("Ernakulam", text(profile, R.id.student_city));
     }
 
     @Test

@@ -98,6 +98,17 @@ public class StaffAttendanceJobsTest extends AppTest {
     }
 
     @Test
+    public void schoolAttendanceNotSavedByTheServerIsReported() {
+        AddAttendanceActivity add = openClass(openAttendance("2002", "teach123"), 0, R.id.linearLayoutAddUser, AddAttendanceActivity.class);
+        roster(add);
+        SchoolServer.store().students = null;
+        add.findViewById(R.id.submitPressed).performClick();
+        confirmAbsentList();
+        waitFor(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void j25_collegeAttendanceForChosenPeriod() {
         StaffActivity staff = openAttendance("2003", "lect1234");
         assertEquals(1, ((RecyclerView) staff.findViewById(R.id.list)).getChildCount());
@@ -233,6 +244,11 @@ public class StaffAttendanceJobsTest extends AppTest {
         waitFor(() -> text(noPhoto, R.id.tvStudentName).startsWith("Diya"));
         assertEquals("5 A", text(noPhoto, R.id.tvStudentClass));
         assertTrue(((RadioButton) noPhoto.findViewById(R.id.female_id)).isChecked());
+
+        SchoolServer.store().user("10050103").remove("student_photo_id");
+        FullViewAdminActivity noPhotoId = Robolectric.buildActivity(FullViewAdminActivity.class, intent.putExtra("studentID", "10050103")).setup().get();
+        waitFor(() -> text(noPhotoId, R.id.tvStudentName).startsWith("Kabir"));
+        assertEquals("5 A", text(noPhotoId, R.id.tvStudentClass));
     }
 
     private static StaffActivity openAttendance(String uid, String password) {

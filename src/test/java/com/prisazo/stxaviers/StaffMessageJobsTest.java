@@ -3,6 +3,7 @@ package com.prisazo.stxaviers;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ClipDescription;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -47,6 +48,7 @@ import com.prisazo.stxaviers.activity.MessageCenterActivitystaff;
 import com.prisazo.stxaviers.activity.StaffActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.model.Message;
+import com.sun.net.httpserver.HttpServer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -105,6 +107,23 @@ public class StaffMessageJobsTest extends AppTest {
 
         center.findViewById(R.id.toolbar_ComposeNewMessage).performClick();
         next(ComposeMessageActivity.class);
+
+        synchronized (SchoolServer.class) { // the server is busy: the message request has not returned yet
+            tapTile(internal, "Message Center");
+            MessageCenterActivitystaff early = next(MessageCenterActivitystaff.class);
+            type(early, R.id.editTextSearch, "meeting");
+            assertEquals(Arrays.asList("Staff meeting at 3 PM in the conference hall."), texts(early.findViewById(R.id.recycler_view), R.id.tvNotification));
+        }
+        SchoolServer.store().messages = null;
+        tapTile(internal, "Message Center");
+        RecyclerView afterError = next(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
+        waitFor(() -> afterError.getAdapter() != null);
+        assertEquals(2, texts(afterError, R.id.tvNotification).size());
+        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        tapTile(internal, "Message Center");
+        RecyclerView serverDown = next(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
+        waitFor(() -> serverDown.getAdapter() != null);
+        assertEquals(2, texts(serverDown, R.id.tvNotification).size());
 
         offline();
         tapTile(internal, "Message Center");
@@ -254,6 +273,29 @@ public class StaffMessageJobsTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoCroppedInTheEditorOpenedAgainIsKept() throws Exception {
+        deviceStorage();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "homework.png");
+        photo.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/data/files/gallery/sports1.png"), photo.toPath());
+        RecyclerView classes = assignmentClasses();
+        for (int opened = 1; opened <= 2; opened++) {
+            AddAssignamentActivity editor = openEditor(classes);
+            editor.findViewById(R.id.btn_upload_images).performClick();
+            chooseItem("Choose photo from Gallery");
+            ImagePickerActivity gallery = next(ImagePickerActivity.class);
+            ((ListView) ((ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+            withText(gallery.getWindow().getDecorView(), "Done").performClick();
+            returnResult(editor, gallery);
+            ((ViewGroup) editor.findViewById(R.id.linear_layout_images)).getChildAt(0).findViewById(R.id.img_events).performClick();
+            returnResult(editor, next(CropImageActivity.class));
+            assertTrue("editor " + opened, new File(Uri.parse(AddAssignamentActivity.arrayListImages1.get(0)).getPath()).getName().startsWith("cropped_"));
+            editor.finish();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void assignmentDraftIsSavedListedEditedAndDeleted() {
         RecyclerView classes = assignmentClasses();
         AddAssignamentActivity editor = openEditor(classes);
@@ -311,6 +353,7 @@ public class StaffMessageJobsTest extends AppTest {
         chooseItem("Attach documents");
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue("the picker offers PDF documents", ClipDescription.compareMimeTypes("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType()));
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(lesson)));
         ViewGroup files = editor.findViewById(R.id.layoutFile);
         assertEquals("lesson.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.tvFileName)).getText().toString());

@@ -43,6 +43,7 @@ import com.prisazo.stxaviers.activity.ShowAllFeedBackActivity;
 import com.prisazo.stxaviers.activity.SlidingGalleryActivity;
 import com.prisazo.stxaviers.activity.TimeTableActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -72,6 +73,7 @@ import schoolserver.SchoolServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +232,30 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
+    public void timeTableInFrenchOpensTodayAndAWeekBegunInThePreviousYear() {
+        Locale english = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            TimeTableActivity screen = openTile(loginWithOtp(MOTHER), "Time Table", TimeTableActivity.class);
+            ViewPager pager = screen.findViewById(R.id.viewpager);
+            waitFor(() -> pager.getAdapter() != null);
+            LocalDate today = LocalDate.now();
+            assertEquals(today.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : today.getDayOfWeek().getValue() - 1, pager.getCurrentItem());
+
+            screen.findViewById(R.id.toolbar_date1).performClick();
+            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            dialog.updateDate(2026, 0, 1); // a Thursday: its week began on Monday 29 December 2025
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String pickedText = new SimpleDateFormat("MMM dd, yyyy").format(java.sql.Date.valueOf("2026-01-01"));
+            waitFor(() -> text(screen, R.id.toolbar_date1).equals(pickedText));
+            assertEquals(3, pager.getCurrentItem());
+            assertEquals(1, new DatabaseHelper(screen).selectAllOfflineTimetable("2025-12-29", "8", "B").getCount());
+        } finally {
+            Locale.setDefault(english);
+        }
+    }
+
+    @Test
     public void j17_examTimeTableWithDatesTotalsAndSubjects() {
         DashboardActivity dash = loginWithOtp(MOTHER);
         ExamActivity screen = openTile(dash, "Exam Time Table", ExamActivity.class);
@@ -339,7 +365,6 @@ public class StudentJobsTest extends AppTest {
 
     @Test
     public void j21_galleryAlbumsPhotosFavouriteAndShare() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DashboardActivity dash = loginWithOtp(MOTHER);
         tapTile(dash, "Gallery");
         ActivityController<PhotoAlbumActivity> albumScreen = nextController(PhotoAlbumActivity.class);
@@ -360,6 +385,12 @@ public class StudentJobsTest extends AppTest {
         albumScreen.pause().stop().restart().resume();
         assertEquals(Arrays.asList("Favorite", "Annual Day", "Sports Day"), texts(rows(albums), R.id.tvAlbumName));
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        findByText(viewer.getWindow().getDecorView(), "More").performClick();
+        assertEquals("no download before the storage permission is granted", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(viewer).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the permission request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         findByText(viewer.getWindow().getDecorView(), "More").performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -369,6 +400,12 @@ public class StudentJobsTest extends AppTest {
         assertEquals("image/*", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/gallery/annual2.png")), Files.readAllBytes(new File(image.getPath()).toPath()));
+
+        ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        findByText(viewer.getWindow().getDecorView(), "More").performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -75,7 +75,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AddAssignamentActivity extends AppCompatActivity implements View.OnClickListener {
-    private static int IMAGE_ID = -1;
+    private int IMAGE_ID = -1;
     private static int DOCUMENT_ID = -1;
     public static String subjectCode = "";
     public static String subjectName, teacherCode, teacherName = null;
@@ -727,7 +727,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals(getResources().getString(R.string.Attach_documents))) {
                     Intent intent = new Intent();
-                    intent.setType("file/*");
+                    intent.setType("*/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), REQUEST_CODE_UPLOAD_FILE);
 

@@ -207,6 +207,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
                     String status = cursorAttendanceStatus.getString(cursorAttendanceStatus.getColumnIndex("attendacestatus"));
                     attendanceStatusArray = status.split(",");
                 }
+                cursorAttendanceStatus.close();
 
                 Cursor cursorAllStudent = databaseHelper.selectAllStudent(standardName, divisionName);
 
@@ -247,6 +248,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
                     tvblank.setVisibility(View.VISIBLE);
                     tvblank.setText("No internet Available");
                 }
+                cursorAllStudent.close();
             } catch (Exception e) {
                 e.getStackTrace();
             }
@@ -420,6 +422,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
                                 } catch (Exception e) {
                                     loading.dismiss();
                                     System.out.println("Result: " + e.getMessage());
+                                    Toast.makeText(AddAttendanceActivity.this, "Server error", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -454,6 +457,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
             if (cursorAttendanceStatus.getCount() >= 1) {
                 isUpdateOffline = 1;
             }
+            cursorAttendanceStatus.close();
 
             String dailogTitle = "Confirm Insert data..";
             String dailogDescription = "Are you sure you want insert database?";
@@ -508,7 +512,6 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
                     };
 
                     background.start();
-                    cursorAttendanceStatus.close();
                 }
             });
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prisazo.stxaviers.R;
 import com.prisazo.stxaviers.model.AdminStudentFullProfile;
@@ -120,6 +121,7 @@ public class FullViewAdminActivity extends AppCompatActivity {
                         catch (Exception e)
                         {
                             System.out.println("Result: "+e.getMessage());
+                            Toast.makeText(FullViewAdminActivity.this, "Server error", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -189,7 +191,8 @@ public class FullViewAdminActivity extends AppCompatActivity {
         etCasteCategory.setText(adminStudentFullProfile.get(0).getStudentCasteCategory());
         etStatus.setText(adminStudentFullProfile.get(0).getStudentStatus());
 
-        String imagePath = "http://" + System.getProperty("school.server.ip", "203.0.113.10") + "/schoolapp-v1/" + adminStudentFullProfile.get(0).getStudentPhotoId().replace("..", "");
+        String photoId = adminStudentFullProfile.get(0).getStudentPhotoId();
+        String imagePath = photoId == null ? "" : "http://" + System.getProperty("school.server.ip", "203.0.113.10") + "/schoolapp-v1/" + photoId.replace("..", "");
         System.out.println("Image profile path: " +imagePath);
         if (!(imagePath.equals(""))){
 

@@ -119,6 +119,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
 
                         } catch (Exception exception) {
                             System.out.println("Result: " + exception.getMessage());
+                            setAdapter();
                         }
 
                     }
@@ -127,6 +128,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                     public void onFailure(Call<MessageResponse> call, Throwable t) {
                         // Log error here since request failed
                         Log.e("ContentValues", t.toString());
+                        setAdapter();
                     }
                 });
 
@@ -165,6 +167,10 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                                     cursorStudentAttendance.getString(cursorStudentAttendance.getColumnIndex("message_date")));
                             listMessage.add(message);
 
+                        }
+                        if (adapter == null) {
+                            adapter = new MessageCenterStaffAdapter(MessageCenterActivitystaff.this, listMessage);
+                            recyclerView.setAdapter(adapter);
                         }
                         adapter.resetData(listMessage, s.toString());
                         adapter.notifyDataSetChanged();

@@ -560,11 +560,13 @@ toolbarProfile.setVisibility(View.GONE);
         if(PrefUtils.getString("student_MotherName", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_MotherName", "").equalsIgnoreCase("")){
             mother_name_linera_layout.setVisibility(View.GONE);
         }else{
+            mother_name_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_MotherName.setText(PrefUtils.getString("student_MotherName", "Null"));
         }
         if(PrefUtils.getString("student_MotherPhone", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_MotherPhone", "Null").length()<10){
             mother_call_linera_layout.setVisibility(View.GONE);
         }else{
+            mother_call_linera_layout.setVisibility(View.VISIBLE);
             try{
                 String phoneNumber = PrefUtils.getString("student_MotherPhone", "Null");
                 String phoneNum="+91 "+phoneNumber.substring(0, 4)+" "+phoneNumber.substring(4, phoneNumber.length() - 3)+" "+phoneNumber.substring(7, phoneNumber.length());
@@ -580,11 +582,13 @@ toolbarProfile.setVisibility(View.GONE);
         if(PrefUtils.getString("student_FatherName", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_FatherName", "").equalsIgnoreCase("")){
             father_name_linera_layout.setVisibility(View.GONE);
         }else{
+            father_name_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_FatherName.setText(PrefUtils.getString("student_FatherName", "Null"));
         }
         if(PrefUtils.getString("student_Father_Phone", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_Father_Phone", "Null").length()<10){
             call_linera_layout.setVisibility(View.GONE);
         }else{
+            call_linera_layout.setVisibility(View.VISIBLE);
             String phoneNumber = PrefUtils.getString("student_Father_Phone", "Null");
             try{
                 String phoneNum="+91 "+phoneNumber.substring(0, 4)+" "+phoneNumber.substring(4, phoneNumber.length() - 3)+" "+phoneNumber.substring(7, phoneNumber.length());
@@ -598,21 +602,25 @@ toolbarProfile.setVisibility(View.GONE);
         if(PrefUtils.getString("studentDateOfBirth", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("studentDateOfBirth", "Null").equalsIgnoreCase("0000-00-00")){
             dob_linera_layout.setVisibility(View.GONE);
         }else{
+            dob_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_date_of_birth.setText(DateUtil.FormatDateGetrequest(PrefUtils.getString("studentDateOfBirth", "Null")));
         }
         if(PrefUtils.getString("studentSex", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("studentSex", "").equalsIgnoreCase("")){
             student_sex_linera_layout.setVisibility(View.GONE);
         }else{
+            student_sex_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_sex.setText(PrefUtils.getString("studentSex", "Null"));
         }
         if(PrefUtils.getString("student_Pincode", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_Pincode", "Null").length()<2){
             student_pincode_linera_layout.setVisibility(View.GONE);
         }else{
+            student_pincode_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_Pincode.setText(PrefUtils.getString("student_Pincode", "Null"));
         }
         if(PrefUtils.getString("student_City", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_City", "").equalsIgnoreCase("")){
             student_city_linera_layout.setVisibility(View.GONE);
         }else{
+            student_city_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_City.setText(PrefUtils.getString("student_City", "Null"));
         }
         String imagePath = PrefUtils.getString("student_PhotoId","");
@@ -692,6 +700,7 @@ toolbarProfile.setVisibility(View.GONE);
 
                 @Override
                 public void onFailure(Call<LoginDetails> call, Throwable t) {
+                    swipeView.setRefreshing(false);
                     loading.dismiss();
                     Log.e("LoginResponse", t.toString());
 

@@ -402,7 +402,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             startActivity(Intent.createChooser(share, "Share Image"));
         }
-        else {
+        else if (checkPermission()) {
             new DownloadFile(this,tag).execute(url);
         }
     }
@@ -474,7 +474,6 @@ public class SlidingGalleryActivity extends AppCompatActivity {
             int count;
             try
             {
-                checkPermission();
                 URL url = new URL(f_url[0]);
 
                 String imgName=f_url[0].substring(f_url[0].toString().lastIndexOf("/"));
@@ -535,10 +534,11 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 output.close();
                 input.close();
 
+                isDownloaded = true;
                 return folder+imgName;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
                 return "Something went wrong";
             }
         }
@@ -553,6 +553,10 @@ public class SlidingGalleryActivity extends AppCompatActivity {
 
             // dismiss the dialog after the file was downloaded
             progressDialog.dismiss();
+            if (!isDownloaded) {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent share = new Intent(android.content.Intent.ACTION_SEND);
             share.setType("image/*");
             switch (appName)
@@ -571,7 +575,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         }
     }
 
-    private void checkPermission() {
+    private boolean checkPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(MainApplication.getContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean hasPermission = (permissionCheck == PackageManager.PERMISSION_GRANTED);
 
@@ -580,6 +584,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     REQUEST_WRITE_STORAGE);
         }
+        return hasPermission;
     }
 
 }

@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,7 +124,7 @@ public class TimeTableActivity extends AppCompatActivity {
             toolBarTodayDate = (LinearLayout) toolbar.findViewById(R.id.toolbar_todayDate1);
             toolBarTodayDate.setVisibility(View.GONE);
             todayDay = (TextView) toolbar.findViewById(R.id.todayDay1);
-            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
+            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH); // the day of the week spelled out completely
             Date date = new Date(todayYear, todayMonth, todyDay - 1);
             dayOfWeek = simpleDateformat.format(date);
             todayDay.setText("today");
@@ -356,7 +357,7 @@ public class TimeTableActivity extends AppCompatActivity {
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
             selectedDate = view.getDayOfMonth() + "/" + view.getMonth() + "1/" + view.getYear();
-            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
+            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH); // the day of the week spelled out completely
             Date date = new Date(year, month, day - 1);
             String dayOfWeek = simpleDateformat.format(date);
             setStartDate(view.getDayOfMonth(), dayOfWeek, view.getMonth() + 1, view.getYear());
@@ -493,6 +494,13 @@ public class TimeTableActivity extends AppCompatActivity {
         }
         startMonth = month;
         startYear = year;
+        if (Integer.parseInt(startDate) < 1) {
+            startDate = String.valueOf(Integer.parseInt(startDate) + daysInMonth);
+        }
+        if (Integer.parseInt(startDate) > date) { // the week began in the previous month
+            startMonth = gregorianCalendar.get(Calendar.MONTH) + 1;
+            startYear = gregorianCalendar.get(Calendar.YEAR);
+        }
         this.dayOfWeek = dayOfWeek;
         todyDay = date;
     }
