@@ -24,7 +24,6 @@ import com.prisazo.stxaviers.activity.ProfileStaffActivity;
 import com.prisazo.stxaviers.activity.ResetPasswordActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.utils.PrefUtils;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -297,7 +296,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(profile.isFinishing());
         assertEquals("Meera Sharma", text(profile, R.id.tv_studentname));
 
-        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        serverDown();
         refresh(profile);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals("Meera Sharma", text(profile, R.id.tv_studentname));

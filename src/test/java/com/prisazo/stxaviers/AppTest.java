@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.prisazo.stxaviers.activity.DashboardActivity;
 import com.prisazo.stxaviers.activity.ProfileActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -133,6 +134,13 @@ public abstract class AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+    }
+
+    /** The school server is down (the next test starts it again). */
+    protected static void serverDown() {
+        for (String listener : new String[] {"schoolserver.http", "schoolserver.https"}) {
+            ((HttpServer) System.getProperties().remove(listener)).stop(0);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

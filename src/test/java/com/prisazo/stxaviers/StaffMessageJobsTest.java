@@ -48,7 +48,6 @@ import com.prisazo.stxaviers.activity.MessageCenterActivitystaff;
 import com.prisazo.stxaviers.activity.StaffActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.model.Message;
-import com.sun.net.httpserver.HttpServer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -119,7 +118,7 @@ public class StaffMessageJobsTest extends AppTest {
         RecyclerView afterError = next(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
         waitFor(() -> afterError.getAdapter() != null);
         assertEquals(2, texts(afterError, R.id.tvNotification).size());
-        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        serverDown();
         tapTile(internal, "Message Center");
         RecyclerView serverDown = next(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
         waitFor(() -> serverDown.getAdapter() != null);

@@ -43,7 +43,6 @@ import com.prisazo.stxaviers.activity.ShowAllFeedBackActivity;
 import com.prisazo.stxaviers.activity.SlidingGalleryActivity;
 import com.prisazo.stxaviers.activity.TimeTableActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
-import com.sun.net.httpserver.HttpServer;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -402,7 +401,7 @@ public class StudentJobsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/gallery/annual2.png")), Files.readAllBytes(new File(image.getPath()).toPath()));
 
         ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(2);
-        ((HttpServer) System.getProperties().remove("schoolserver.http")).stop(0); // the school server is down (the next test starts it again)
+        serverDown();
         findByText(viewer.getWindow().getDecorView(), "More").performClick();
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
