@@ -50,6 +50,8 @@ import com.prisazo.stxaviers.database.DatabaseHelper;
 import com.prisazo.stxaviers.model.Message;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -174,6 +176,28 @@ public class StaffMessageJobsTest extends AppTest {
     }
 
     @Test
+    public void openingAnotherClassOfStudentsClosesTheOpenOne() {
+        tapTile(internalDashboard("2001", "admin123"), "Message Center");
+        next(StaffActivity.class).findViewById(R.id.toolbar_ComposeNewMessage).performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        type(compose, R.id.etComposeMessage, "Sports day is on Saturday.");
+        compose.findViewById(R.id.btnNext).performClick();
+        ComposeMessageSelectionActivity selection = next(ComposeMessageSelectionActivity.class);
+        TabLayout tabs = selection.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView classes = shownPage(selection).findViewById(R.id.list);
+        layout(classes);
+        View first = classes.getChildAt(0), second = classes.getChildAt(1);
+        ((ViewGroup) first).getChildAt(0).performClick();
+        assertTrue(((ExpandableLayout) first.findViewById(R.id.expandable_layout)).isExpanded());
+        ((ViewGroup) second).getChildAt(0).performClick();
+        assertTrue(((ExpandableLayout) second.findViewById(R.id.expandable_layout)).isExpanded());
+        assertFalse(((ExpandableLayout) first.findViewById(R.id.expandable_layout)).isExpanded());
+    }
+
+    @Test
     public void attachmentsDownloadAndAnImageOpensInTheViewer() throws Exception {
         DashboardActivity student = loginWithOtp("9800000105");
         tapTile(student, "Assignments");
@@ -199,7 +223,7 @@ public class StaffMessageJobsTest extends AppTest {
         waitFor(() -> downloaded(document(circulars, "Annual Day Celebration")));
         document(circulars, "Annual Day Celebration").performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent open = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         File pdf = new File(Environment.getExternalStorageDirectory(), "SchoolApp/Media/AssignmentDocuments/annual_day.pdf");
         assertEquals(Uri.fromFile(pdf), open.getData());
         assertEquals("application/pdf", open.getType());
@@ -337,6 +361,32 @@ public class StaffMessageJobsTest extends AppTest {
         waitFor(draft::isFinishing);
         assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).selectAllAssignamentDrafts().getCount());
         assertEquals(4, SchoolServer.store().assignments.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void assignmentRowsScrolledInAfterTheDraftDoNotOpenIt() {
+        for (int i = 1; i <= 15; i++) {
+            JsonObject worksheet = SchoolServer.store().assignments.get(1).deepCopy();
+            worksheet.addProperty("assignment_name", "Worksheet " + i);
+            SchoolServer.store().assignments.add(worksheet);
+        }
+        RecyclerView classes = assignmentClasses();
+        AddAssignamentActivity editor = openEditor(classes);
+        type(editor, R.id.assignment_name, "Poem Recitation");
+        type(editor, R.id.assignment_description, "Learn the first two stanzas.");
+        editor.findViewById(R.id.Preview).performClick();
+        AddAssignmentPreviewActivity preview = next(AddAssignmentPreviewActivity.class);
+        preview.findViewById(R.id.btnSaveDraft).performClick();
+        waitFor(() -> preview.isFinishing() && editor.isFinishing());
+
+        classes.getChildAt(0).findViewById(R.id.linearLayoutViewUser).performClick();
+        RecyclerView assignments = next(AssignmentActivity.class).findViewById(R.id.recycler_view);
+        scrollToEnd(assignments);
+        for (int i = 0; i < assignments.getChildCount(); i++) {
+            assignments.getChildAt(i).findViewById(R.id.linearLayoutChildItem).performClick();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -543,6 +593,17 @@ public class StaffMessageJobsTest extends AppTest {
     private static void tap(RecyclerView list, int position) {
         layout(list);
         tap(list, list.getLayoutManager().findViewByPosition(position));
+    }
+
+    /** A finger scrolls the list, at most a screen tall, to its end: rows leaving the screen are bound again to others. */
+    private static void scrollToEnd(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int height = list.getResources().getDisplayMetrics().heightPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, height / 2);
+        }
     }
 
     /** The text of view `id` in each row on screen. */

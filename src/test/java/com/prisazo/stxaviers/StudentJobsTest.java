@@ -284,6 +284,27 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
+    public void examRowsKeepTheirOwnSubjectsWhileScrollingAndPastExamsAreGreyed() {
+        for (int i = 1; i <= 15; i++) {
+            JsonObject weekly = SchoolServer.store().exams.get(1).deepCopy();
+            weekly.addProperty("exam_name", "weekly test " + i);
+            SchoolServer.store().exams.add(weekly);
+        }
+        DashboardActivity dash = loginWithOtp("9800000101");
+        ExamActivity screen = openTile(dash, "Exam Time Table", ExamActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View past = rows(list).get(0);
+        assertEquals("First Term Examination", text(past, R.id.tv_exam_name));
+        assertEquals(ContextCompat.getColor(screen, R.color.listviewDivider), ((ColorDrawable) past.findViewById(R.id.exam_layout).getBackground()).getColor());
+
+        scrollToEnd(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LinearLayout subjects = list.getChildAt(i).findViewById(R.id.linearLayoutChild);
+            assertEquals(text(list.getChildAt(i), R.id.tv_exam_name), list.getChildAdapterPosition(list.getChildAt(i)) == 0 ? 3 : 4, subjects.getChildCount());
+        }
+    }
+
+    @Test
     public void j18_reportCardWithChartMinMaxAndEveryGradingSubject() {
         DashboardActivity dash = loginWithOtp(MOTHER);
         ReportCardActivity screen = openTile(dash, "Report Card", ReportCardActivity.class);
@@ -306,6 +327,32 @@ public class StudentJobsTest extends AppTest {
             shown.add(text(bars.getChildAt(i), R.id.tvsubject) + "=" + ((ProgressBar) bars.getChildAt(i).findViewById(R.id.progress)).getProgress());
         }
         assertEquals(Arrays.asList("Art=100", "Music=60", "Physical Education=80", "Conduct=100"), shown);
+    }
+
+    @Test
+    public void reportCardRowsKeepTheirOwnGradesAndExpandWhenTappedAfterScrolling() {
+        for (int i = 1; i <= 16; i++) {
+            JsonObject test = SchoolServer.store().results.get(2).deepCopy();
+            test.addProperty("test_name", (i % 2 == 0 ? "graded test " : "plain test ") + i);
+            if (i % 2 == 1) {
+                test.remove("grades");
+            }
+            SchoolServer.store().results.add(test);
+        }
+        DashboardActivity dash = loginWithOtp(MOTHER);
+        RecyclerView list = openTile(dash, "Report Card", ReportCardActivity.class).findViewById(R.id.recycler_view);
+        scrollToEnd(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String name = text(row, R.id.tv_testname);
+            boolean graded = !name.startsWith("Plain");
+            assertEquals(name, graded ? 4 : 0, ((LinearLayout) row.findViewById(R.id.subjectGrade)).getChildCount());
+            assertEquals(name, graded ? View.VISIBLE : View.GONE, row.findViewById(R.id.subjectLayout).getVisibility());
+            row.findViewById(R.id.layout_parent).performClick();
+            for (int j = 0; j < list.getChildCount(); j++) {
+                assertEquals(name + " tapped", j == i ? View.VISIBLE : View.GONE, list.getChildAt(j).findViewById(R.id.ll_child_items).getVisibility());
+            }
+        }
     }
 
     @Test
@@ -339,6 +386,23 @@ public class StudentJobsTest extends AppTest {
         attachment.performClick();
         assertEquals("Downloading.", text(attachment, R.id.tvClickToOpen));
         assertDownloaded("SchoolApp/Media/AssignmentDocuments/annual_day.pdf", "pdf/annual_day.pdf");
+    }
+
+    @Test
+    public void circularRowsShowTheirAttachmentWhileScrolling() {
+        for (int i = 1; i <= 16; i++) {
+            JsonObject notice = SchoolServer.store().circulars.get(i % 2).deepCopy();
+            notice.addProperty("circular_name", (i % 2 == 0 ? "Attached " : "Plain ") + i);
+            SchoolServer.store().circulars.add(notice);
+        }
+        DashboardActivity dash = loginWithOtp(MOTHER);
+        RecyclerView list = openTile(dash, "Circular", CircularActivity.class).findViewById(R.id.recycler_view);
+        scrollToEnd(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean attached = !text(row, R.id.tv_assignmentName).startsWith("P");
+            assertEquals(text(row, R.id.tv_assignmentName), attached ? View.VISIBLE : View.GONE, row.findViewById(R.id.file_layout).getVisibility());
+        }
     }
 
     @Test
@@ -439,6 +503,24 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
+    public void pastFeedbackRowsKeepOneEntryEachWhileScrolling() {
+        for (int i = 1; i <= 40; i++) {
+            JsonObject past = SchoolServer.store().feedback.get(0).deepCopy();
+            past.addProperty("uid", MEERA);
+            past.addProperty("feedback_subject", "bus timing " + i);
+            SchoolServer.store().feedback.add(past);
+        }
+        FeedbackActivity form = openTile(loginWithOtp(MOTHER), "Feedback", FeedbackActivity.class);
+        waitFor(() -> form.findViewById(R.id.layoutPastFeedBck).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.toolbar_showFeedback).performClick();
+        RecyclerView list = next(ShowAllFeedBackActivity.class).findViewById(R.id.recycler_view);
+        scrollToEnd(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1, ((LinearLayout) list.getChildAt(i).findViewById(R.id.linearLayoutChild)).getChildCount());
+        }
+    }
+
+    @Test
     public void feedbackCacheFollowsTheServerSoOfflineShowAllListsEverything() {
         DashboardActivity dash = loginWithOtp(MOTHER);
         rows(openTile(dash, "Exam Time Table", ExamActivity.class).findViewById(R.id.recycler_view));
@@ -480,6 +562,17 @@ public class StudentJobsTest extends AppTest {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** A finger scrolls the list, at most a screen tall, to its end: rows leaving the screen are bound again to others. */
+    private static void scrollToEnd(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int height = list.getResources().getDisplayMetrics().heightPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, height / 2);
+        }
     }
 
     private static List<String> texts(List<View> rows, int id) {

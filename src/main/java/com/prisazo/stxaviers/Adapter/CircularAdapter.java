@@ -190,6 +190,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                 if (document.equals("NULL")) {
                     file_layout.setVisibility(View.GONE);
                 } else {
+                    file_layout.setVisibility(View.VISIBLE);
                     linearLayoutDocumnt.removeAllViews();
                     /*Split the Image Name*/
                     String[] splitImageName = document.split("/");
@@ -236,10 +237,8 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                                         File doc = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                                                 "/SchoolApp/Media/AssignmentDocuments/" + imagename);
                                         Intent target = new Intent(Intent.ACTION_VIEW);
-                                        Intent intent = new Intent(Intent.ACTION_EDIT);
                                         target.setDataAndType(Uri.fromFile(doc), "application/pdf");
-                                        Intent chooser = Intent.createChooser(intent, "Open in...");
-                                        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{target});
+                                        Intent chooser = Intent.createChooser(target, "Open in...");
                                         mContext.startActivity(chooser);
                                     }
                                 } else {

@@ -155,20 +155,18 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
         public void bind() {
             int adapterPosition = getAdapterPosition();
             final boolean isSelected = adapterPosition == selectedItem;
+            Date date = null;
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String strCurrentDate = examDetails.get(adapterPosition).getEndDate();
-                Date date = null;
                 date = sdf.parse(strCurrentDate);
                 tv_exam_name.setText(StringUtil.ToTitleCase(examDetails.get(adapterPosition).getExamName()));
                 tv_exam_dates.setText(DateUtil.dateExamTimeTable(examDetails.get(adapterPosition).getStartDate()) + " - " + DateUtil.dateExamTimeTable(examDetails.get(adapterPosition).getEndDate()));
                 tv_exam_total_marks.setText("Total Marks : " + examDetails.get(adapterPosition).getMaxTotal());
                 expandButton.setSelected(isSelected);
                 expandableLayout.setExpanded(isSelected, false);
-                if (System.currentTimeMillis() > date.getTime()) {
-                    examLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.listviewDivider));
-                }
                 List<ExamDetail> examSubjectsDetail = examDetails.get(adapterPosition).getExamDetails();
+                linearChildLayout.removeAllViews();
                 for (int i = 0; i < examSubjectsDetail.size(); i++) {
                     LayoutInflater inflator = LayoutInflater.from(mContext);
                     final View inflatedLayout = inflator.inflate(R.layout.layout_eapandable_listview_child_exam, null, false);
@@ -209,6 +207,9 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
                 case 7:
                     examLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     break;
+            }
+            if (date != null && System.currentTimeMillis() > date.getTime()) {
+                examLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.listviewDivider));
             }
 
         }

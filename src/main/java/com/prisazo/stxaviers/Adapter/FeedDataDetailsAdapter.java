@@ -95,6 +95,7 @@ public class FeedDataDetailsAdapter extends RecyclerView.Adapter<FeedDataDetails
                 expandButton.setSelected(isSelected);
                 expandableLayout.setExpanded(isSelected, false);
                 final View inflatedLayout = LayoutInflater.from(mContext).inflate(R.layout.layout_expandable_listview_child_feedback, null, false);
+                linearChildLayout.removeAllViews();
                 linearChildLayout.addView(inflatedLayout);
                 LinearLayout linearLayoutFeedbackResponse = (LinearLayout) inflatedLayout.findViewById(R.id.linearLayoutFeedbackResponse);
                 TextView tv_feedback_description = (TextView) inflatedLayout.findViewById(R.id.tv_feedback_description);

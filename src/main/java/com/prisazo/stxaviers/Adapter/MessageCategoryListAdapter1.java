@@ -312,9 +312,9 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
         public void onClick(View v) {
             try {
 
-                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedItem);
+                RecyclerView.ViewHolder holder = ((RecyclerView) itemView.getParent()).findViewHolderForAdapterPosition(selectedItem);
                 if (holder != null) {
-                    mExpandableLayout.collapse();
+                    ((ViewHolderB) holder).mExpandableLayout.collapse();
                 }
                 int position = getAdapterPosition();
                 if (position == selectedItem) {
@@ -405,10 +405,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
     }
 
     public void resetData(List<AllClas> list) {
-        if (allStandard != null) {
-            allStandard.clear();
-            allStandard = list;
-        }
+        allStandard = list;
     }
 
     private void setSelectDeselectAll(String item, Boolean b) {

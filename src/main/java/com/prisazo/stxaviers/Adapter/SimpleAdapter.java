@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Parcelable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -186,6 +185,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                     tvAssignmentName.setText(assignments.get(p).getAssignmentName());
                     tvAssignmentDueDate.setText(DateUtil.FormatDateGetrequest(assignments.get(p).getAssignmentEndDate()));
                     tvDraft.setVisibility(View.GONE);
+                    childLayout.setOnClickListener(null);
                     tvsubject.setText(assignments.get(p).getAssignmentSubject());
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tvAssignmentDetails.setText(Html.fromHtml(assignments.get(p).getAssignmentDetails(), Html.FROM_HTML_MODE_COMPACT));
@@ -237,12 +237,9 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                                         String extStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
                                         File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/" + imagename);
                                         Intent answerIntent = new Intent(Intent.ACTION_VIEW);
-                                        Intent intentupdate = new Intent(Intent.ACTION_EDIT);
                                         answerIntent.setDataAndType(Uri.fromFile(file1), "application/pdf");
 
-                                        Intent intent = Intent.createChooser(intentupdate, "Open in...");
-                                        Parcelable[] pa = {answerIntent};
-                                        intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, pa);
+                                        Intent intent = Intent.createChooser(answerIntent, "Open in...");
                                         mContext.startActivity(intent);
                                     }
                                 } else {

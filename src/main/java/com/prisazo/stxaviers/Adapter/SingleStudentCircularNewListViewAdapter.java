@@ -106,7 +106,7 @@ public class SingleStudentCircularNewListViewAdapter extends RecyclerView.Adapte
 
                     for (int i = 0; i < myAllLinearLayout.size(); i++) {
 
-                        if(i == row_index)
+                        if(myAllLinearLayout.get(i) == holder.linearLayout_childItems)
                         {
                             if(myAllLinearLayout.get(i).getVisibility()== LinearLayout.VISIBLE)
                             {

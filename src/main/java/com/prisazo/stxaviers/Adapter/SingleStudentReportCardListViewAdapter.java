@@ -68,9 +68,9 @@ public class SingleStudentReportCardListViewAdapter extends  RecyclerView.Adapte
             List<TestResult> testresult = result.get(position).getTestResult();
 
             try {
-                if (testresult.get(position).getSubject() != null) {
-                    holder.resultminmarks.setText("Min : " + testresult.get(position).getMinMarks().toString());
-                    holder.resultmaxmarks.setText("Max : " + testresult.get(position).getMaxMarks().toString());
+                if (testresult.get(0).getSubject() != null) {
+                    holder.resultminmarks.setText("Min : " + testresult.get(0).getMinMarks().toString());
+                    holder.resultmaxmarks.setText("Max : " + testresult.get(0).getMaxMarks().toString());
                 }
 
             } catch (Exception e) {
@@ -174,8 +174,8 @@ public class SingleStudentReportCardListViewAdapter extends  RecyclerView.Adapte
 
                         for(int i=0; i < myAllLinearLayout.size(); i++){
 
-                            if(i==row_index){
-                                //open or close the linear layout with row_index number
+                            if(myAllLinearLayout.get(i)==holder.linearLayout_childItems){
+                                //open or close the tapped row's linear layout
 
                                 if(myAllLinearLayout.get(i).getVisibility()==View.VISIBLE)
                                     holder.linearLayout_childItems.setVisibility(View.GONE);

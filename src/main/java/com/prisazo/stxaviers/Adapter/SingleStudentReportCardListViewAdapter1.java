@@ -82,6 +82,8 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
             if (gradingSubjects != null) {
                 if (gradingSubjects.size() <= 0) {
                     holder.linearLayoutSubjectLayout.setVisibility(View.GONE);
+                } else {
+                    holder.linearLayoutSubjectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -179,6 +181,7 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
             }
 
             try {
+                holder.linearLayout_subjectGrade.removeAllViews();
                 for (int i = 0; i < gradingSubjects.size(); i++) {
                     LayoutInflater inflater = LayoutInflater.from(mContext);
                     View inflatedLayoutPart3 = inflater.inflate(R.layout.resultlayout_barchart2, null, false);
@@ -235,8 +238,8 @@ public class SingleStudentReportCardListViewAdapter1 extends  RecyclerView.Adapt
 
                         for(int i=0; i < myAllLinearLayout.size(); i++){
 
-                            if(i==row_index){
-                                //open or close the linear layout with row_index number
+                            if(myAllLinearLayout.get(i)==holder.linearLayout_childItems){
+                                //open or close the tapped row's linear layout
 
                                 if(myAllLinearLayout.get(i).getVisibility()==View.VISIBLE)
                                     holder.linearLayout_childItems.setVisibility(View.GONE);
