@@ -100,6 +100,17 @@ public abstract class AppTest {
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
+    /** A finger scrolls the list, at most a screen tall, to its end: rows leaving the screen are bound again to others. */
+    protected static void scrollToEnd(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int height = list.getResources().getDisplayMetrics().heightPixels;
+        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(height, EXACTLY));
+        list.layout(0, 0, 1080, height);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, height / 2);
+        }
+    }
+
     /** A finger tap on a row (RecyclerTouchListener reads touches, not clicks), after the double-tap time has passed. */
     protected static void tap(RecyclerView list, View row) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));

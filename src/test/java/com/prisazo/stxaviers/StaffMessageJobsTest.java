@@ -595,17 +595,6 @@ public class StaffMessageJobsTest extends AppTest {
         tap(list, list.getLayoutManager().findViewByPosition(position));
     }
 
-    /** A finger scrolls the list, at most a screen tall, to its end: rows leaving the screen are bound again to others. */
-    private static void scrollToEnd(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int height = list.getResources().getDisplayMetrics().heightPixels;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        while (list.canScrollVertically(1)) {
-            list.scrollBy(0, height / 2);
-        }
-    }
-
     /** The text of view `id` in each row on screen. */
     private static List<String> texts(RecyclerView list, int id) {
         layout(list);

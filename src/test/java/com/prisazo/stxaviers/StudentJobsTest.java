@@ -564,17 +564,6 @@ public class StudentJobsTest extends AppTest {
         return rows;
     }
 
-    /** A finger scrolls the list, at most a screen tall, to its end: rows leaving the screen are bound again to others. */
-    private static void scrollToEnd(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int height = list.getResources().getDisplayMetrics().heightPixels;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        while (list.canScrollVertically(1)) {
-            list.scrollBy(0, height / 2);
-        }
-    }
-
     private static List<String> texts(List<View> rows, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows) {
