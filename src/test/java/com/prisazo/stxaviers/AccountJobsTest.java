@@ -14,15 +14,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 import com.prisazo.stxaviers.activity.CircularActivity;
 import com.prisazo.stxaviers.activity.DashboardActivity;
 import com.prisazo.stxaviers.activity.FeedbackActivity;
 import com.prisazo.stxaviers.activity.LoginActivityNew;
 import com.prisazo.stxaviers.activity.LoginStaffInternal;
+import com.prisazo.stxaviers.activity.MessageCenterActivity;
 import com.prisazo.stxaviers.activity.ProfileActivity;
 import com.prisazo.stxaviers.activity.ProfileStaffActivity;
+import com.prisazo.stxaviers.activity.ReportCardActivity;
 import com.prisazo.stxaviers.activity.ResetPasswordActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
+import com.prisazo.stxaviers.model.DashboardList;
 import com.prisazo.stxaviers.utils.PrefUtils;
 
 import org.junit.Test;
@@ -33,9 +37,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import schoolserver.SchoolServer;
 
@@ -171,6 +178,52 @@ public class AccountJobsTest extends AppTest {
         assertEquals(STUDENT_TILES, titles(dash));
         assertNull(badge(dash, "Circular"));
         assertTrue(badge(dash, "Message Center") != null);
+    }
+
+    @Test
+    public void dashboardOlderThanAnHourReloadsWithTheLastSeenIds() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ActivityController<DashboardActivity> controller = loginWithOtpController("9800000002");
+            DashboardActivity dash = controller.get();
+            waitFor(() -> badge(dash, "Circular") != null);
+            tapTile(dash, "Circular");
+            shadowOf(dash).getNextStartedActivity();
+            tapTile(dash, "Message Center");
+            RecyclerView messages = next(MessageCenterActivity.class).findViewById(R.id.recycler_view);
+            waitFor(() -> messages.getAdapter() != null);
+            tapTile(dash, "Report Card");
+            RecyclerView results = next(ReportCardActivity.class).findViewById(R.id.recycler_view);
+            waitFor(() -> results.getAdapter() != null);
+
+            // two hours pass
+            DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            Cursor row = db.selectDashItem("10080201");
+            assertTrue(row.moveToFirst());
+            DashboardList cached = new Gson().fromJson(row.getString(row.getColumnIndex("dashboradItem")), DashboardList.class);
+            row.close();
+            String twoHoursAgo = DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis() - 2 * 3600 * 1000));
+            db.updateDashBoardItem("10080201", new Gson().toJson(new DashboardList("10080201", cached.getDashboardItemList(), cached.getDashboardTitle(), twoHoursAgo)));
+
+            controller.pause().stop().restart().resume();
+            waitFor(() -> badge(dash, "Circular") != null);
+            assertNull(badge(dash, "Message Center"));
+            assertNull(badge(dash, "Report Card"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void failedDashboardCallKeepsTheTiles() {
+        SchoolServer.store().gallery = null;
+        DashboardActivity dash = loginWithOtp("9800000002");
+        tapTile(dash, "Message Center");
+        RecyclerView messages = next(MessageCenterActivity.class).findViewById(R.id.recycler_view);
+        waitFor(() -> messages.getAdapter() != null);
+        assertFalse(dash.isFinishing());
+        assertEquals(STUDENT_TILES, titles(dash));
     }
 
     @Test

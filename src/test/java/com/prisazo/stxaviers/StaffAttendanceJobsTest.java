@@ -215,6 +215,23 @@ public class StaffAttendanceJobsTest extends AppTest {
     }
 
     @Test
+    public void classRosterSearchesTheStoredStudentsBeforeTheReply() {
+        StaffActivity staff = openAttendance("2002", "teach123");
+        roster(openClass(staff, 0, R.id.linearLayoutViewUser, AllStudentDetailActivity.class));
+        RecyclerView roster;
+        RecyclerView.Adapter<?> searched;
+        synchronized (SchoolServer.class) { // the server has not answered yet
+            AllStudentDetailActivity again = openClass(staff, 0, R.id.linearLayoutViewUser, AllStudentDetailActivity.class);
+            type(again, R.id.toolbar_editTextSearch, "Diy");
+            roster = roster(again);
+            assertEquals(1, roster.getChildCount());
+            assertEquals("Diya", text(roster.getChildAt(0), R.id.tv_parentName));
+            searched = roster.getAdapter();
+        }
+        waitFor(() -> roster.getAdapter() != searched);
+    }
+
+    @Test
     public void collegeRosterOpensCollegeAttendance() {
         AllStudentDetailActivity detail = openClass(openAttendance("2003", "lect1234"), 0, R.id.linearLayoutViewUser, AllStudentDetailActivity.class);
         RecyclerView roster = roster(detail);

@@ -7,11 +7,14 @@ import android.content.ClipDescription;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -47,6 +50,7 @@ import com.prisazo.stxaviers.activity.MessageCenterActivity;
 import com.prisazo.stxaviers.activity.MessageCenterActivitystaff;
 import com.prisazo.stxaviers.activity.StaffActivity;
 import com.prisazo.stxaviers.database.DatabaseHelper;
+import com.prisazo.stxaviers.model.Item;
 import com.prisazo.stxaviers.model.Message;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -60,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -177,14 +182,8 @@ public class StaffMessageJobsTest extends AppTest {
 
     @Test
     public void openingAnotherClassOfStudentsClosesTheOpenOne() {
-        tapTile(internalDashboard("2001", "admin123"), "Message Center");
-        next(StaffActivity.class).findViewById(R.id.toolbar_ComposeNewMessage).performClick();
-        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
-        type(compose, R.id.etComposeMessage, "Sports day is on Saturday.");
-        compose.findViewById(R.id.btnNext).performClick();
-        ComposeMessageSelectionActivity selection = next(ComposeMessageSelectionActivity.class);
+        ComposeMessageSelectionActivity selection = recipients("Sports day is on Saturday.");
         TabLayout tabs = selection.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView classes = shownPage(selection).findViewById(R.id.list);
@@ -195,6 +194,49 @@ public class StaffMessageJobsTest extends AppTest {
         ((ViewGroup) second).getChildAt(0).performClick();
         assertTrue(((ExpandableLayout) second.findViewById(R.id.expandable_layout)).isExpanded());
         assertFalse(((ExpandableLayout) first.findViewById(R.id.expandable_layout)).isExpanded());
+    }
+
+    @Test
+    public void adminSearchesStaffRecipientsAndSendsToEveryoneTicked() {
+        ComposeMessageSelectionActivity selection = recipients("Staff lunch on Friday.");
+        TabLayout tabs = selection.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView staff = shownPage(selection).findViewById(R.id.list);
+        assertEquals(Arrays.asList("Thomas Mathew", "Anita Joseph", "Vivek Iyer", "Rajesh Sharma"), texts(staff, R.id.tv_CategoryName));
+
+        // the search narrows the tab's list of recipients
+        type(selection, R.id.editTextSearch, "An");
+        type(selection, R.id.editTextSearch, "Anita");
+        assertEquals(Arrays.asList("Anita Joseph"), tabItems("Staff"));
+        staff.getChildAt(0).findViewById(R.id.checkbox_category).performClick();
+        type(selection, R.id.editTextSearch, "Vivek");
+        assertEquals(Arrays.asList("Vivek Iyer"), tabItems("Staff"));
+        staff.getChildAt(0).findViewById(R.id.checkbox_category).performClick();
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, tabItems("Staff").size());
+        type(selection, R.id.editTextSearch, "Rajesh");
+
+        offline();
+        withText(selection.getWindow().getDecorView(), "Send").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(6, SchoolServer.store().messages.size());
+
+        shadowOf((ConnectivityManager) selection.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        withText(selection.getWindow().getDecorView(), "Send").performClick();
+        synchronized (SchoolServer.class) { // the server has not answered yet
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitFor(() -> SchoolServer.store().messages.size() == 7);
+        assertEquals("Staff-2002,2003", SchoolServer.store().messages.get(6).getMessageTo());
+        waitFor(selection::isFinishing);
     }
 
     @Test
@@ -593,6 +635,24 @@ public class StaffMessageJobsTest extends AppTest {
     private static void tap(RecyclerView list, int position) {
         layout(list);
         tap(list, list.getLayoutManager().findViewByPosition(position));
+    }
+
+    private static List<String> tabItems(String tab) {
+        List<String> names = new ArrayList<>();
+        for (Item item : ComposeMessageSelectionActivity.hashmapsentCategories.get(tab)) names.add(item.getName());
+        return names;
+    }
+
+    /** The admin's recipient tabs for a composed message. */
+    private static ComposeMessageSelectionActivity recipients(String message) {
+        tapTile(internalDashboard("2001", "admin123"), "Message Center");
+        next(StaffActivity.class).findViewById(R.id.toolbar_ComposeNewMessage).performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        type(compose, R.id.etComposeMessage, message);
+        compose.findViewById(R.id.btnNext).performClick();
+        ComposeMessageSelectionActivity selection = next(ComposeMessageSelectionActivity.class);
+        waitFor(() -> ((TabLayout) selection.findViewById(R.id.tabs)).getTabCount() == 4);
+        return selection;
     }
 
     /** The text of view `id` in each row on screen. */

@@ -104,6 +104,27 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
+    public void storedMessagesAreSearchedBeforeTheReplyAndShownWhenTheServerFails() {
+        DashboardActivity dash = loginWithOtp(MOTHER);
+        List<String> expected = texts(rows(openTile(dash, "Message Center", MessageCenterActivity.class).findViewById(R.id.recycler_view)), R.id.tvNotification);
+
+        MessageCenterActivity waiting;
+        RecyclerView.Adapter<?> searched;
+        synchronized (SchoolServer.class) { // the server has not answered yet
+            waiting = openTile(dash, "Message Center", MessageCenterActivity.class);
+            type(waiting, R.id.editTextSearch, "exhibition");
+            RecyclerView list = waiting.findViewById(R.id.recycler_view);
+            assertEquals(expected.subList(0, 1), texts(rows(list), R.id.tvNotification));
+            searched = list.getAdapter();
+        }
+        waitFor(() -> ((RecyclerView) waiting.findViewById(R.id.recycler_view)).getAdapter() != searched);
+
+        SchoolServer.store().messages = null;
+        MessageCenterActivity failed = openTile(dash, "Message Center", MessageCenterActivity.class);
+        assertEquals(expected, texts(rows(failed.findViewById(R.id.recycler_view)), R.id.tvNotification));
+    }
+
+    @Test
     public void j13_classAssignmentsAreListedExpandedAndTheAttachmentDownloads() throws Exception {
         DashboardActivity dash = loginWithOtp(MOTHER);
         JsonObject plantCell = SchoolServer.store().assignments.get(2);
@@ -427,6 +448,23 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
+    public void feesInRupeesAndPaiseAndStoredFeesWhenTheServerFails() {
+        SchoolServer.store().fees.stream().filter(f -> MEERA.equals(f.get("uid").getAsString())).findFirst().get().addProperty("paid_amount", "15000.50");
+        DashboardActivity dash = loginWithOtp(MOTHER);
+        FeeDetailsActivity online = openTile(dash, "Fee Details", FeeDetailsActivity.class);
+        assertEquals(2, rows(online.findViewById(R.id.recycler_view)).size());
+        assertEquals(View.VISIBLE, online.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals("30000.50", text(online, R.id.totalFees));
+
+        SchoolServer.store().fees = null;
+        FeeDetailsActivity failed = openTile(dash, "Fee Details", FeeDetailsActivity.class);
+        assertEquals(2, rows(failed.findViewById(R.id.recycler_view)).size());
+        assertEquals("15000.50", text(failed, R.id.paidfees));
+        assertEquals("15000", text(failed, R.id.outstandingfees));
+        assertEquals("30000.50", text(failed, R.id.totalFees));
+    }
+
+    @Test
     public void j21_galleryAlbumsPhotosFavouriteAndShare() throws Exception {
         DashboardActivity dash = loginWithOtp(MOTHER);
         tapTile(dash, "Gallery");
@@ -469,6 +507,16 @@ public class StudentJobsTest extends AppTest {
         findByText(viewer.getWindow().getDecorView(), "More").performClick();
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void galleryOpenedOfflineSurvivesComingBackToIt() {
+        DashboardActivity dash = loginWithOtp(MOTHER);
+        offline();
+        tapTile(dash, "Gallery");
+        ActivityController<PhotoAlbumActivity> albumScreen = nextController(PhotoAlbumActivity.class);
+        albumScreen.pause().stop().restart().resume();
+        assertFalse(albumScreen.get().isFinishing());
     }
 
     @Test

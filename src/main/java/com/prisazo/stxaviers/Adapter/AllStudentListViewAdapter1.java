@@ -24,7 +24,7 @@ import java.util.List;
 
 public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentListViewAdapter1.ViewHolder> {
 
-    private static List<AllStudent> allStudent = null;
+    private List<AllStudent> allStudent = null;
     private Context mContext = null;
     static final String STUDENTID="studentID";
     private AlertDialog.Builder alertDialog;
@@ -191,7 +191,7 @@ public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentL
 
     }
 
-    public static void resetData(List<AllStudent> allStudentDetails){
+    public void resetData(List<AllStudent> allStudentDetails){
         allStudent.clear();
         allStudent = allStudentDetails;
     }

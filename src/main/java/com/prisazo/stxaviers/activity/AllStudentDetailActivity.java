@@ -170,13 +170,19 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                             singleStudent.setStudentAttendance(cursorStudentAttendance.getLong(cursorStudentAttendance.getColumnIndex("attendancestaus")));
                             studentDetails.add(singleStudent);
                         }
-                        AllStudentListViewAdapter1.resetData(studentDetails);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new AllStudentListViewAdapter1(AllStudentDetailActivity.this, studentDetails, menuItem, standardName, divisionName);
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.resetData(studentDetails);
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         tvSearchResultNotFound.setVisibility(View.VISIBLE);
                         tvSearchResultNotFound.setText("No results found");
                         recyclerView.setVisibility(View.GONE);
                     }
+                    cursorStudentAttendance.close();
                 }
 
                 // ignore these two methods

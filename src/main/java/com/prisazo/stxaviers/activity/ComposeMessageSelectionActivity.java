@@ -99,7 +99,9 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                     filter(editable.toString()); // filter the current tab when text is changed
                 } else if (editable.toString().length() <= 2) {
 
-                    System.out.println("student info size...." + previousitems.get(0).getStudentDetails().size());
+                    if (!previousitems.isEmpty() && previousitems.get(0).getStudentDetails() != null) {
+                        System.out.println("student info size...." + previousitems.get(0).getStudentDetails().size());
+                    }
                     hashmapsentCategories.put(selectedTabItem,previousitems);
                     MessageCategoryListAdapter1.refreshTabItem();
                     viewPager.setVisibility( View.VISIBLE ); // show pager
@@ -120,6 +122,9 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
             @Override
             public void onPageSelected(int position) {
 
+                if (toolBarEditTextSearch.length() > 0) {
+                    toolBarEditTextSearch.setText(""); // restore the tab being left
+                }
                 selectedTabItem=tabItems.get(position);
 
 
@@ -159,7 +164,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
         //looping through existing elements and adding the element that contains the data we
         //are searching to the new filtered list
         if (selectedTabItem.equalsIgnoreCase("Student")){
-            ArrayList<Item> items = hashmapsentCategories.get(selectedTabItem);
+            ArrayList<Item> items = previousitems;
             for (int i=0;i< items.size();i++){
                 ArrayList<StudentInfo> filtersInfo =new ArrayList<StudentInfo>();
                 boolean flag=false;
@@ -185,7 +190,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
             }
 
         }else {
-            ArrayList<Item> items = hashmapsentCategories.get(selectedTabItem);
+            ArrayList<Item> items = previousitems;
             for (int i=0;i< items.size();i++){
                 if (items.get(i).getName().toLowerCase().contains(text.toLowerCase())) {
                     found = true;
@@ -297,6 +302,9 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
     public void OnSendButtonPressed(View view){
         try {
 
+            if (toolBarEditTextSearch.length() > 0) {
+                toolBarEditTextSearch.setText(""); // send to the whole tab, not only the search results
+            }
             StringBuilder sentTo=getAllSendRecipient();
 
             if (sentTo!=null&&!sentTo.toString().equals("")&&!sentTo.equals("0")) {
@@ -506,7 +514,6 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
         if (NetworkUtil.isNetworkAvailable(ComposeMessageSelectionActivity.this)) {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            loading.dismiss();
             Call<ComposeMessageResponse> call = apiService.sendComposedMessage(messageComposePost);
 
             call.enqueue(new Callback<ComposeMessageResponse>() {
@@ -555,6 +562,8 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
 
                 }
             });
+        } else {
+            loading.dismiss();
         }
 
     }

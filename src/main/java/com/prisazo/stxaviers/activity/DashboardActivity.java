@@ -226,15 +226,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             if (PrefUtils.getString("logintype", "student").equals("student")) {
                 if (dashboardList == null) {
                     getAllId();
-                    getDashBoardItem();
                 } else {
                     try {
-                        DateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
+                        DateFormat inputFormat = DateFormat.getDateTimeInstance();
                         Date todayDate = inputFormat.parse(DateFormat.getDateTimeInstance().format(new Date()));
                         Long hours = printDifference(todayDate, inputFormat.parse(dashboardList.getDashBoardTime()));
                         if (hours >= 1) {
                             getAllId();
-                            getDashBoardItem();
                         }
                     } catch (Exception e) {
                         DateFormat inputFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
@@ -242,7 +240,6 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         Long hours = printDifference(todayDate, inputFormat.parse(dashboardList.getDashBoardTime()));
                         if (hours >= 1) {
                             getAllId();
-                            getDashBoardItem();
                         }
                     }
                 }
@@ -718,7 +715,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             call.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, final Response<DashboardResponse> response) {
-                    if (response.body().getDashboard().size() >= 1) {
+                    if (response.body() != null && response.body().getDashboard().size() >= 1) {
                         ArrayList<String> arrayListexistItem = new ArrayList<>();
                         for (int i = 0; i < response.body().getDashboard().size(); i++) {
                             if (response.body().getDashboard().get(i).getExists().toString().equals("0")) {
@@ -778,6 +775,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         Long count = msg.getData().getLong("message");
                         if (count >= 1) {
                         }
+                        getDashBoardItem(); // the ids are read now
                     }
 
                 };
@@ -925,12 +923,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         System.out.println("message...." + response.body().getMessage());
                         if (response.body().getMessage() == 1 || response.body().getStudent() != null || response.body().getStaff() != null) {
                             List<Student> listStudent = response.body().getStudent();
-                            for (int i = 0; i < listStudent.size(); i++) {
+                            for (int i = 0; listStudent != null && i < listStudent.size(); i++) {
                                 Student s = listStudent.get(i);
                                 LoginActivityNew.addStudent(s);
                             }
                             List<Staff> listStaff = response.body().getStaff();
-                            for (int i = 0; i < listStaff.size(); i++) {
+                            for (int i = 0; listStaff != null && i < listStaff.size(); i++) {
                                 Staff s = listStaff.get(i);
                                 LoginActivityNew.addStaff(s);
                             }

@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pkmmte.view.CircularImageView;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class FeeDetailsActivity extends AppCompatActivity {
                         try{
                                 recyclerView.setVisibility(View.VISIBLE);
                                 tvblank.setVisibility(View.GONE);
-                            if (response != null) {
+                            if (response.body() != null) {
 
                                 response.body().getFeesDue().size();
                                 FeeDetailsListViewAdapter Adapter = new FeeDetailsListViewAdapter(FeeDetailsActivity.this, response.body().getFeesDue(), response.body().getFeesPaid());
@@ -101,68 +102,68 @@ public class FeeDetailsActivity extends AppCompatActivity {
                                     databaseHelper.updateFee(rollNumber, gson.toJson(response.body().getFeesDue()), gson.toJson(response.body().getFeesPaid()));
                                 }
 
-                                int paid = 0;
-                                int due = 0;
+                                BigDecimal paid = BigDecimal.ZERO;
+                                BigDecimal due = BigDecimal.ZERO;
                                 if (response.body().getFeesPaid().get(0).getPaidAmount().equalsIgnoreCase("NUll")){
 
-                                    paid = 0;
+                                    paid = BigDecimal.ZERO;
                                     paidfees.setText("0");
                                 }
 
                                 else {
-                                    paid = Integer.parseInt(response.body().getFeesPaid().get(0).getPaidAmount());
+                                    paid = new BigDecimal(response.body().getFeesPaid().get(0).getPaidAmount());
                                     paidfees.setText(response.body().getFeesPaid().get(0).getPaidAmount());
                                 }
                                 if (response.body().getFeesDue().get(0).getDueAmount().equalsIgnoreCase("NUll")){
-                                    due = 0;
+                                    due = BigDecimal.ZERO;
                                     outstandingfees.setText("0");
                                 }
                                 else {
-                                    due = Integer.parseInt(response.body().getFeesDue().get(0).getDueAmount());
+                                    due = new BigDecimal(response.body().getFeesDue().get(0).getDueAmount());
                                     outstandingfees.setText(response.body().getFeesDue().get(0).getDueAmount());
 
                                 }
 
-                                int totalFees = paid + due;
-                                totalfees.setText(String.valueOf(totalFees));
+                                BigDecimal totalFees = paid.add(due);
+                                totalfees.setText(totalFees.toPlainString());
                             }
                             else {
                                 Cursor feeCursor = databaseHelper.selectFee(rollNumber);
                                 if(feeCursor.getCount()>=1){
-
-                                    Type type = new TypeToken<ArrayList<List<FeesPaid>>>() {
+                                    feeCursor.moveToFirst();
+                                    Type type = new TypeToken<ArrayList<FeesPaid>>() {
                                     }.getType();
                                     List<FeesPaid> FeePaid = gson.fromJson(feeCursor.getString(feeCursor.getColumnIndex("feepaid")), type);
-                                    Type type1 = new TypeToken<ArrayList<List<FeesDue>>>() {
+                                    Type type1 = new TypeToken<ArrayList<FeesDue>>() {
                                     }.getType();
-                                    List<FeesDue> FeeDue = gson.fromJson(feeCursor.getString(feeCursor.getColumnIndex("feepaid")), type1);
+                                    List<FeesDue> FeeDue = gson.fromJson(feeCursor.getString(feeCursor.getColumnIndex("feedue")), type1);
 
                                 FeeDetailsListViewAdapter Adapter = new FeeDetailsListViewAdapter(FeeDetailsActivity.this, FeeDue, FeePaid);
                                 recyclerView.setAdapter(Adapter);
 
-                                int paid = 0;
-                                int due = 0;
+                                BigDecimal paid = BigDecimal.ZERO;
+                                BigDecimal due = BigDecimal.ZERO;
                                 if (FeePaid.get(0).getPaidAmount().equalsIgnoreCase("NULL")){
-                                    paid = 0;
+                                    paid = BigDecimal.ZERO;
                                     paidfees.setText("0");
 
                                 }
                                 else {
-                                    paid = Integer.parseInt(FeePaid.get(0).getPaidAmount());
+                                    paid = new BigDecimal(FeePaid.get(0).getPaidAmount());
                                     paidfees.setText(FeePaid.get(0).getPaidAmount());
                                 }
                                 if (FeeDue.get(0).getDueAmount().equalsIgnoreCase("NULL")){
-                                    due = 0;
+                                    due = BigDecimal.ZERO;
                                     outstandingfees.setText("0");
                                 }
                                 else {
-                                    due = Integer.parseInt(FeeDue.get(0).getDueAmount());
+                                    due = new BigDecimal(FeeDue.get(0).getDueAmount());
                                     outstandingfees.setText(FeeDue.get(0).getDueAmount());
 
                                 }
 
-                                int totalFees = paid + due;
-                                totalfees.setText(String.valueOf(totalFees));
+                                BigDecimal totalFees = paid.add(due);
+                                totalfees.setText(totalFees.toPlainString());
                                 }
                                 else {
                                     recyclerView.setVisibility(View.GONE);
@@ -202,28 +203,28 @@ public class FeeDetailsActivity extends AppCompatActivity {
                     FeeDetailsListViewAdapter Adapter = new FeeDetailsListViewAdapter(FeeDetailsActivity.this, FeeDue, FeePaid);
                     recyclerView.setAdapter(Adapter);
 
-                    int paid = 0;
-                    int due = 0;
+                    BigDecimal paid = BigDecimal.ZERO;
+                    BigDecimal due = BigDecimal.ZERO;
                     if (FeePaid.get(0).getPaidAmount().equalsIgnoreCase("NUll")){
-                        paid = 0;
+                        paid = BigDecimal.ZERO;
                         paidfees.setText("0");
                     }
                     else {
-                        paid = Integer.parseInt(FeePaid.get(0).getPaidAmount());
+                        paid = new BigDecimal(FeePaid.get(0).getPaidAmount());
                         paidfees.setText(FeePaid.get(0).getPaidAmount());
                     }
                     if (FeeDue.get(0).getDueAmount().equalsIgnoreCase("NUll")){
-                        due = 0;
+                        due = BigDecimal.ZERO;
                         outstandingfees.setText("0");
                     }
                     else {
-                        due = Integer.parseInt(FeeDue.get(0).getDueAmount());
+                        due = new BigDecimal(FeeDue.get(0).getDueAmount());
                         outstandingfees.setText(FeeDue.get(0).getDueAmount());
 
                     }
 
-                    int totalFees = paid + due;
-                    totalfees.setText(String.valueOf(totalFees));}
+                    BigDecimal totalFees = paid.add(due);
+                    totalfees.setText(totalFees.toPlainString());}
                     else {
                         recyclerView.setVisibility(View.GONE);
                         tvblank.setVisibility(View.VISIBLE);

@@ -103,11 +103,13 @@ public class MessageCenterActivity extends AppCompatActivity {
                             MessageCenterActivity.this.setAdapter();
                         } catch (Exception e) {
                             System.out.println("Result: " + e.getMessage());
+                            MessageCenterActivity.this.setAdapter();
                         }
                     }
 
                     public void onFailure(Call<MessageResponse> call, Throwable t) {
                         Log.e("ContentValues", t.toString());
+                        MessageCenterActivity.this.setAdapter();
                     }
                 });
             } else {
@@ -138,6 +140,10 @@ public class MessageCenterActivity extends AppCompatActivity {
                     for (int j = 0; j < allMessage.getCount(); j++) {
                         allMessage.moveToPosition(j);
                         listMessage.add(new Message(Long.valueOf(allMessage.getString(allMessage.getColumnIndex("message_id"))), allMessage.getString(allMessage.getColumnIndex("message_description")), allMessage.getString(allMessage.getColumnIndex("message_date"))));
+                    }
+                    if (MessageCenterActivity.this.adapter == null) {
+                        MessageCenterActivity.this.adapter = new SingleStudentNoticeboardListViewAdapter(MessageCenterActivity.this, listMessage);
+                        MessageCenterActivity.this.recyclerView.setAdapter(MessageCenterActivity.this.adapter);
                     }
                     MessageCenterActivity.this.adapter.resetData(listMessage, charSequence.toString());
                     MessageCenterActivity.this.adapter.notifyDataSetChanged();

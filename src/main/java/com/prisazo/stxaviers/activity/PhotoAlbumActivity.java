@@ -146,8 +146,10 @@ public class PhotoAlbumActivity extends AppCompatActivity {
             cursorAllFavorite.moveToFirst();
             favoriteUrl = cursorAllFavorite.getString(cursorAllFavorite.getColumnIndex("favourite_url"));
         }
-        photoAlbumAdapter.setRefreshedFavoriteItemCount(cursorAllFavorite.getCount(),favoriteUrl);
-        photoAlbumAdapter.notifyDataSetChanged();
+        if (photoAlbumAdapter != null) {
+            photoAlbumAdapter.setRefreshedFavoriteItemCount(cursorAllFavorite.getCount(),favoriteUrl);
+            photoAlbumAdapter.notifyDataSetChanged();
+        }
     }
 
     public void OnBackButtonPressed(View view) {
