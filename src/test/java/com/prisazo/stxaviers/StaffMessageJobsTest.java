@@ -197,6 +197,19 @@ public class StaffMessageJobsTest extends AppTest {
     }
 
     @Test
+    public void selectAllTicksTheShownTabsRows() {
+        ComposeMessageSelectionActivity selection = recipients("Staff lunch on Friday.");
+        ((TabLayout) selection.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView staff = shownPage(selection).findViewById(R.id.list);
+        withText(selection.getWindow().getDecorView(), "Select All").performClick();
+        layout(staff);
+        for (int i = 0; i < staff.getChildCount(); i++) {
+            assertTrue(((CheckBox) staff.getChildAt(i).findViewById(R.id.checkbox_category)).isChecked());
+        }
+    }
+
+    @Test
     public void adminSearchesStaffRecipientsAndSendsToEveryoneTicked() {
         ComposeMessageSelectionActivity selection = recipients("Staff lunch on Friday.");
         TabLayout tabs = selection.findViewById(R.id.tabs);

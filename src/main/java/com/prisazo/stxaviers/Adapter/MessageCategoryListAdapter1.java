@@ -33,7 +33,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
 
     private List<AllClas> allStandard;
     private static final int UNSELECTED = -1;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private int selectedItem = UNSELECTED;
     private Context mContext;
     private Cursor cursorDraftAssignments;
@@ -416,7 +416,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
 
     }
 
-    public static void refreshTabItem() {
+    public static void refreshTabItem(RecyclerView recyclerView) {
         recyclerView.getAdapter().notifyDataSetChanged();
 
     }

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -103,7 +104,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                         System.out.println("student info size...." + previousitems.get(0).getStudentDetails().size());
                     }
                     hashmapsentCategories.put(selectedTabItem,previousitems);
-                    MessageCategoryListAdapter1.refreshTabItem();
+                    MessageCategoryListAdapter1.refreshTabItem((RecyclerView) viewPager.findViewWithTag(selectedTabItem));
                     viewPager.setVisibility( View.VISIBLE ); // show pager
                     mTvsearchNotFound.setVisibility( View.GONE ); // hide not found view
 
@@ -205,7 +206,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
             viewPager.setVisibility( View.VISIBLE );
             mTvsearchNotFound.setVisibility( View.GONE );
             hashmapsentCategories.put(selectedTabItem, filterdItems);
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter1.refreshTabItem((RecyclerView) viewPager.findViewWithTag(selectedTabItem));
         } else {
             mTvsearchNotFound.setVisibility( View.VISIBLE );
             viewPager.setVisibility( View.GONE );
@@ -352,7 +353,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                     setModel(true,tabItems.get(i));
                 }
             }
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter1.refreshTabItem((RecyclerView) viewPager.findViewWithTag(selectedTabItem));
 
         }catch (Exception e){
             System.out.println("hashmapCategories error....."+e.getMessage());
@@ -369,7 +370,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                     setModel(false,tabItems.get(i));
                 }
             }
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter1.refreshTabItem((RecyclerView) viewPager.findViewWithTag(selectedTabItem));
 
         }catch (Exception e){
             System.out.println("hashmapCategories error....."+e.getMessage());

@@ -42,6 +42,7 @@ public class ComposeMessageCategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_compose_message_category, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        recyclerView.setTag(tabItem); // the activity refreshes the shown tab's list by its tab item
         MessageCategoryListAdapter1 adapter = new MessageCategoryListAdapter1(recyclerView, getActivity(),
                 (MessageSendListListener) getActivity(), tabItem, MessageCategoryListAdapter1.LAYOUT_TWO);
         recyclerView.setAdapter(adapter);
