@@ -176,8 +176,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " FROM "
                 + FeedData.AssignmentColumns.TABLE_NAME;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     public Cursor checkStudentProfile(String uid) {
@@ -186,8 +185,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StudentProfile.STUD_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public long updateStaffProfile(Staff staff, Boolean isLogin, Boolean isActive) {
@@ -313,8 +311,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.DashBoardItemsColumns.DASHBOARD_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public long insertstudentassignment(String assignmentPost, String standard, String division) {
@@ -440,8 +437,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.ExamDetails.KEY_DIVISION + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
     }
 
     public long updateresultdetails(String resultPost, String standard, String division, String uid) {
@@ -481,8 +477,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + FeedData.MessagecentreColumns.MESSAGE_ID + " DESC LIMIT 1";
 
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
-        return set1;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
     }
 
     public Cursor selectResults(String uid) {
@@ -491,8 +486,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.ResultDetails.KEY_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public long insertTimeTable(String standard, String division, String startDate, HashMap<String, List<TimeTablePeriod>> periodItemList) {
@@ -564,9 +558,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Constant.AND + FeedData.TimeTable.KEY_STANDARD + "=?" +
                 Constant.AND + FeedData.TimeTable.DIVISION + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery,
+        return database.rawQuery(selectQuery,
                 new String[]{String.valueOf(startDate), String.valueOf(standard), String.valueOf(division)});
-        return set1;
     }
 
     public long insertAtendance(String standard, String division, String rollNo, String total, String present,
@@ -632,8 +625,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 + FeedData.Attendance.KEY_ROLL_NO + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, new String[]{String.valueOf(rollNo)});
-        return set1;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(rollNo)});
     }
 
     public long insertMonthWiseAtendance(String monthWiseRollNo, String month, String attendanceStatus) {
@@ -663,8 +655,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.FeedBackDetails.KEY_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public long updateMonthwiseAttendance(String monthWiseRollNo, String month, String attendanceStatus) {
@@ -750,8 +741,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.MonthwiseAttendance.KEY_MONTH + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, new String[]{String.valueOf(rollNo), String.valueOf(month)});
-        return set1;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(rollNo), String.valueOf(month)});
     }
 
     public long insertFee(String RollNO, String feeDue, String feePaid) {
@@ -870,8 +860,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.CircularDetails.KEY_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectRecentMessagesDate(String uid) {
@@ -886,8 +875,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + FeedData.MessagecentreColumns.MESSAGE_ID + " desc LIMIT 1";
 
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return set1;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public long insertAllStandardDetails(AllClas allStandards) {
@@ -1071,8 +1059,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StandardAttendanceStatus.KEY_STAUS + "=" + Constant.OFFLINE;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, null);
-        return set1;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllOfflineAttendanceStatus(String date, String standardName, String section) {
@@ -1085,9 +1072,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.StandardAttendanceStatus.KEY_STANDARD_DIVISION + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery,
+        return database.rawQuery(selectQuery,
                 new String[]{String.valueOf(date), String.valueOf(standardName), String.valueOf(section)});
-        return set1;
     }
 
     public Cursor selectAllOfflineCollegeAttendanceStatus(String date, String standardName, String section, int period) {
@@ -1102,9 +1088,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.StandardAttendanceStatus.KEY_PERIOD + "=" + period;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery,
+        return database.rawQuery(selectQuery,
                 new String[]{String.valueOf(date), String.valueOf(standardName), String.valueOf(section)});
-        return set1;
     }
 
     public Cursor selectAllStandard(int Stafftype) {
@@ -1113,16 +1098,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.AllStandardDetails.STHF_TYPE + "=" + Stafftype;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, null);
-        return set1;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllStudent() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AllStudentDetails.TABLE_NAME;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, null);
-        return set1;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllStudent(String standardName, String section) {
@@ -1134,8 +1117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + FeedData.AllStudentDetails.KEY_STANDARD_DIVISION + "=?"
                 + " order by " + FeedData.AllStudentDetails.KEY_ROLLNO + " asc";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, new String[]{String.valueOf(standardName), String.valueOf(section)});
-        return set1;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standardName), String.valueOf(section)});
     }
 
     public long addAssignmentTodraft(AddAssignmentPost item) {
@@ -1531,16 +1513,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.ComposeMessagecentreColumns.STAFF_ID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(staffID)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(staffID)});
     }
 
     public Cursor selectMessages() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.MessagecentreColumns.TABLE_NAME;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     public Cursor selectMessages(String uid) {
@@ -1551,8 +1531,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " order by " + FeedData.MessagecentreColumns.MESSAGE_DATE + " desc,"
                 + FeedData.MessagecentreColumns.MESSAGE_ID + " desc";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectMessagesstaff(String uid) {
@@ -1562,8 +1541,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + FeedData.MessagecentreColumns.STAFF_ID + "=?"
                 + " order by " + FeedData.MessagecentreColumns.MESSAGE_DATE + " desc";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectMessagesIds() {
@@ -1572,8 +1550,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.FROM
                 + FeedData.MessagecentreColumns.TABLE_NAME_STAFF;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     public int deleteMessageID(String messageID) {
@@ -1591,8 +1568,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.AssignmentColumns.KEY_DIVISION + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
     }
 
     public long updateFavoriteInEvents(int favorite, String event_url) {
@@ -1635,16 +1611,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.StudentProfile.TABLE_NAME;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, null);
-        return set1;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectStaffProfile() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.StaffProfile.TABLE_NAME;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor set1 = database.rawQuery(selectQuery, null);
-        return set1;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllStudentProfile(String uid) {
@@ -1653,8 +1627,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StudentProfile.STUD_UID + "!=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectStaffProfile(String uid) {
@@ -1663,8 +1636,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StaffProfile.STAFF_ID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectProfile(String uid) {
@@ -1673,8 +1645,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StudentProfile.STUD_UID + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectStandDivision() {
@@ -1684,8 +1655,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.FROM
                 + FeedData.StudentProfile.TABLE_NAME;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     public int deleteProfile(String uid) {
@@ -1727,8 +1697,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.StudentProfile.STUD_UID + "!=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
     }
 
     public Cursor selectMessage(String messageID, String standard, String section) {
@@ -1741,9 +1710,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.MessagecentreColumns.CLASS_SECTION + "=?";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery,
+        return db.rawQuery(selectQuery,
                 new String[]{String.valueOf(messageID), String.valueOf(standard), String.valueOf(section)});
-        return c;
     }
 
     public Cursor searchStudent(CharSequence msgCharSequence, String standard, String division) {
@@ -1763,9 +1731,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String searchPattern = "%" + msgCharSequence + "%";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery,
+        return db.rawQuery(selectQuery,
                 new String[]{String.valueOf(standard), String.valueOf(division), searchPattern, searchPattern});
-        return c;
     }
 
     public Cursor getMessages(CharSequence msgCharSequence, String standard, String section) {
@@ -1786,9 +1753,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String searchPattern = "%" + msgCharSequence + "%";
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c = db.rawQuery(selectQuery,
+        return db.rawQuery(selectQuery,
                 new String[]{String.valueOf(standard), String.valueOf(section), searchPattern, searchPattern});
-        return c;
     }
 
     public Cursor getMessagesstaff(CharSequence msgCharSequence, String staffID) {
@@ -1806,8 +1772,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String searchPattern = "%" + msgCharSequence + "%";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(staffID), searchPattern, searchPattern});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(staffID), searchPattern, searchPattern});
     }
 
     public Cursor searchStandard(CharSequence msgCharSequence) {
@@ -1824,8 +1789,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String searchPattern = "%" + msgCharSequence + "%";
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c = db.rawQuery(selectQuery, new String[]{searchPattern, searchPattern});
-        return c;
+        return db.rawQuery(selectQuery, new String[]{searchPattern, searchPattern});
     }
 
     public Cursor selectStandard(String standardName) {
@@ -1834,16 +1798,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.AllStandardDetails.STANDARD_ID + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(standardName)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standardName)});
     }
 
     public Cursor selectAllStaff() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.TeachersColumns.TABLE_NAME;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, null);
-        return c;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllSubjects(String className, String section) {
@@ -1854,8 +1816,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.SubjectsColumns.KEY_STANDARD_DIVISION + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(className), String.valueOf(section)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(className), String.valueOf(section)});
     }
 
     public Cursor selectAssignmentDraft(String draft) {
@@ -1864,8 +1825,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.AssignmentColumns.ASSIGNMENT_ID + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(draft)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(draft)});
     }
 
     public Cursor selectAllSection(String standard) {
@@ -1874,16 +1834,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.AllStandardDetails.STANDARD_NAME + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(standard)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standard)});
     }
 
     public Cursor selectAllAssignamentDrafts() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AssignmentColumns.TABLE_NAME;
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, null);
-        return c;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllAssignamentDrafts(String standard, String section) {
@@ -1894,16 +1852,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.AND
                 + FeedData.AssignmentColumns.KEY_DIVISION + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standard), String.valueOf(section)});
     }
 
     public Cursor deleteDraftAssignments() {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AssignmentColumns.TABLE_NAME;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     public Cursor selectAllFavourites() {
@@ -1912,8 +1868,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.FavouriteColumns.IS_FAVOURITE + "=1";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, null);
-        return c;
+        return database.rawQuery(selectQuery, null);
     }
 
     public Cursor selectFavourite(String favorite) {
@@ -1922,8 +1877,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.FavouriteColumns.FAVOURITE_URL + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(favorite)});
-        return c;
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(favorite)});
     }
 
     public Cursor selectFavorites() {
@@ -1932,8 +1886,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Constant.WHERE
                 + FeedData.FavouriteColumns.IS_FAVOURITE + "=1";
         SQLiteDatabase database = getReadableDatabase();
-        Cursor c = database.rawQuery(selectQuery, null);
-        return c;
+        return database.rawQuery(selectQuery, null);
     }
 
     public int deleteAssignmentID(String messageID) {
