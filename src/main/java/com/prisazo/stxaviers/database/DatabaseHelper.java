@@ -664,7 +664,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             newRowId = 0;
             SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
             ContentValues values = new ContentValues();
-            Gson gson = new Gson();
             values.put(FeedData.MonthwiseAttendance.KEY_ROLL_NO, monthWiseRollNo);
             values.put(FeedData.MonthwiseAttendance.KEY_MONTH, month);
             values.put(FeedData.MonthwiseAttendance.KEY_ATTENDANCE_STATUS, attendanceStatus);
@@ -771,7 +770,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             newRowId = 0;
             SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
             ContentValues values = new ContentValues();
-            Gson gson = new Gson();
             values.put(FeedData.FeeDetails.FEE_ROLLNO, RollNO);
             values.put(FeedData.FeeDetails.FEE_DUE, feeDue);
             values.put(FeedData.FeeDetails.FEE_PAID, feePaid);
@@ -801,7 +799,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = getReadableDatabase();
             c = db.rawQuery(selectQuery, new String[]{String.valueOf(rollNo)});
         } catch (Exception e) {
-            String msg = e.getMessage();
+            e.getMessage();
         }
 
         return c;
