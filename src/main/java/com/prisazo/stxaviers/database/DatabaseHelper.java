@@ -75,23 +75,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + "PRIMARY KEY (" + FeedData.MonthwiseAttendance.KEY_ROLL_NO + "," + FeedData.MonthwiseAttendance.KEY_MONTH + ")"
                 + ")";
         db.execSQL(CREATE_MONTH_WISE);
-        String CREATE_TABLE = "CREATE TABLE " + FeedData.ExamDetails.TABLE_NAME + " ("
+        String CREATE_TABLE_EXAMS = "CREATE TABLE " + FeedData.ExamDetails.TABLE_NAME + " ("
                 + FeedData.ExamDetails.KEY_EXAMS + " TEXT,"
                 + FeedData.ExamDetails.KEY_STANDARD + " TEXT,"
                 + FeedData.ExamDetails.KEY_DIVISION + " TEXT,"
                 + "PRIMARY KEY (" + FeedData.ExamDetails.KEY_STANDARD + "," + FeedData.ExamDetails.KEY_DIVISION + ")"
                 + ")";
-        db.execSQL(CREATE_TABLE);
+        db.execSQL(CREATE_TABLE_EXAMS);
 
         db.execSQL(createTable(FeedData.ResultDetails.TABLE_NAME, FeedData.ResultDetails.COLUMNS));
 
-        String CREATE_TABLE1 = "CREATE TABLE " + FeedData.StudentAssignmentDetails.TABLE_NAME + " ("
+        String CREATE_TABLE_STUDENT_ASSIGNMENTS = "CREATE TABLE " + FeedData.StudentAssignmentDetails.TABLE_NAME + " ("
                 + FeedData.StudentAssignmentDetails.KEY_ASSIGNMENTS + " TEXT,"
                 + FeedData.StudentAssignmentDetails.KEY_STANDARD + " TEXT,"
                 + FeedData.StudentAssignmentDetails.KEY_DIVISION + " TEXT,"
                 + "PRIMARY KEY (" + FeedData.StudentAssignmentDetails.KEY_STANDARD + "," + FeedData.StudentAssignmentDetails.KEY_DIVISION + ")"
                 + ")";
-        db.execSQL(CREATE_TABLE1);
+        db.execSQL(CREATE_TABLE_STUDENT_ASSIGNMENTS);
         db.execSQL(createTable(FeedData.CircularDetails.TABLE_NAME, FeedData.CircularDetails.COLUMNS));
         db.execSQL(createTable(FeedData.DashBoardItemsColumns.TABLE_NAME, FeedData.DashBoardItemsColumns.COLUMNS));
         db.execSQL(createTable(FeedData.ComposeMessagecentreColumns.TABLE_NAME, FeedData.ComposeMessagecentreColumns.COLUMNS));
@@ -402,12 +402,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return newRowId;
     }
 
-    public long updateexamdetails(String resultPost, String standard, String division) {
+    public long updateexamdetails(String examPost, String standard, String division) {
         long newRowId;
         try {
             newRowId = 0;
             ContentValues values = new ContentValues();
-            values.put(FeedData.ExamDetails.KEY_EXAMS, resultPost);
+            values.put(FeedData.ExamDetails.KEY_EXAMS, examPost);
             values.put(FeedData.ExamDetails.KEY_STANDARD, standard);
             values.put(FeedData.ExamDetails.KEY_DIVISION, division);
 
@@ -531,8 +531,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.TimeTable.FRIDAY, gson.toJson(periodItemList.get(Constant.FRIDAY)));
             values.put(FeedData.TimeTable.SATURDAY, gson.toJson(periodItemList.get(Constant.SATURDAY)));
             try {
-                SQLiteDatabase dbdelete = DatabaseManager.getInstance().openDatabase();
-                newRowId = dbdelete.update(FeedData.TimeTable.TABLE_NAME,
+                SQLiteDatabase dbupdate = DatabaseManager.getInstance().openDatabase();
+                newRowId = dbupdate.update(FeedData.TimeTable.TABLE_NAME,
                         values,
                         FeedData.TimeTable.WEEK_START_DATE + "=?" +
                                 Constant.AND + FeedData.TimeTable.KEY_STANDARD + "=?" +
@@ -604,8 +604,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.Attendance.KEY_PERCENTAGE, percentage);
             values.put(FeedData.Attendance.KEY_ATTENDANCE_LIST, gson.toJson(attendance));
             try {
-                SQLiteDatabase dbdelete = DatabaseManager.getInstance().openDatabase();
-                newRowId = dbdelete.update(FeedData.Attendance.TABLE_NAME, values,
+                SQLiteDatabase dbupdate = DatabaseManager.getInstance().openDatabase();
+                newRowId = dbupdate.update(FeedData.Attendance.TABLE_NAME, values,
                         FeedData.Attendance.KEY_ROLL_NO + "=?", new String[]{String.valueOf(rollNo)});
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1236,12 +1236,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return newRowId;
     }
 
-    public long addSubjects(String itemPost, String subjectName, String className, String section) {
+    public long addSubjects(String subjectId, String subjectName, String className, String section) {
         long newRowId;
         try {
             SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
             ContentValues values = new ContentValues();
-            values.put(FeedData.SubjectsColumns.SUBJECTS_ID, itemPost);
+            values.put(FeedData.SubjectsColumns.SUBJECTS_ID, subjectId);
             values.put(FeedData.SubjectsColumns.SUBJECT_NAME, subjectName);
             values.put(FeedData.SubjectsColumns.KEY_STANDARD_NAME, className);
             values.put(FeedData.SubjectsColumns.KEY_STANDARD_DIVISION, section);
@@ -1257,13 +1257,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return newRowId;
     }
 
-    public long addStaff(String itemPost, String staffName) {
+    public long addStaff(String staffId, String staffName) {
         long newRowId;
         try {
             SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
             ContentValues values = new ContentValues();
             values.put(FeedData.TeachersColumns.STAFF_NAME, staffName);
-            values.put(FeedData.TeachersColumns.STAFF_ID, itemPost);
+            values.put(FeedData.TeachersColumns.STAFF_ID, staffId);
 
             newRowId = db.insert(
                     FeedData.TeachersColumns.TABLE_NAME,
@@ -1790,13 +1790,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return db.rawQuery(selectQuery, new String[]{searchPattern, searchPattern});
     }
 
-    public Cursor selectStandard(String standardName) {
+    public Cursor selectStandard(String standardId) {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AllStandardDetails.TABLE_NAME
                 + Constant.WHERE
                 + FeedData.AllStandardDetails.STANDARD_ID + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        return database.rawQuery(selectQuery, new String[]{String.valueOf(standardName)});
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(standardId)});
     }
 
     public Cursor selectAllStaff() {
@@ -1817,13 +1817,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return database.rawQuery(selectQuery, new String[]{String.valueOf(className), String.valueOf(section)});
     }
 
-    public Cursor selectAssignmentDraft(String draft) {
+    public Cursor selectAssignmentDraft(String assignmentId) {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AssignmentColumns.TABLE_NAME
                 + Constant.WHERE
                 + FeedData.AssignmentColumns.ASSIGNMENT_ID + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        return database.rawQuery(selectQuery, new String[]{String.valueOf(draft)});
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(assignmentId)});
     }
 
     public Cursor selectAllSection(String standard) {
@@ -1869,13 +1869,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return database.rawQuery(selectQuery, null);
     }
 
-    public Cursor selectFavourite(String favorite) {
+    public Cursor selectFavourite(String favouriteUrl) {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.FavouriteColumns.TABLE_NAME
                 + Constant.WHERE
                 + FeedData.FavouriteColumns.FAVOURITE_URL + "=?";
         SQLiteDatabase database = getReadableDatabase();
-        return database.rawQuery(selectQuery, new String[]{String.valueOf(favorite)});
+        return database.rawQuery(selectQuery, new String[]{String.valueOf(favouriteUrl)});
     }
 
     public Cursor selectFavorites() {
@@ -1887,10 +1887,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return database.rawQuery(selectQuery, null);
     }
 
-    public int deleteAssignmentID(String messageID) {
+    public int deleteAssignmentID(String assignmentID) {
         SQLiteDatabase db = getWritableDatabase();
         String selection = FeedData.AssignmentColumns.ASSIGNMENT_ID + "=?";
-        int deletedRows = db.delete(FeedData.AssignmentColumns.TABLE_NAME, selection, new String[]{String.valueOf(messageID)});
+        int deletedRows = db.delete(FeedData.AssignmentColumns.TABLE_NAME, selection, new String[]{String.valueOf(assignmentID)});
 
 
         return deletedRows;
