@@ -1094,7 +1094,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = Constant.SELECT_ALL
                 + FeedData.AllStandardDetails.TABLE_NAME
                 + Constant.WHERE
-                + FeedData.AllStandardDetails.STHF_TYPE + "=" + Stafftype;
+                + FeedData.AllStandardDetails.STAFF_TYPE + "=" + Stafftype;
         SQLiteDatabase database = getReadableDatabase();
         return database.rawQuery(selectQuery, null);
     }
@@ -1417,7 +1417,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.AllStandardDetails.STANDARD_COUNT, allStandards.getStudentCount());
             values.put(FeedData.AllStandardDetails.STANDARD_PRESENT_STUDENT_COUNT, allStandards.getPresentCount());
             values.put(FeedData.AllStandardDetails.STANDARD_UPCOMINGASSIGNMENTS,allStandards.getAssignmentCount());
-            values.put(FeedData.AllStandardDetails.STHF_TYPE, Stafftype);
+            values.put(FeedData.AllStandardDetails.STAFF_TYPE, Stafftype);
 
             newRowId = db.insert(
                     FeedData.AllStandardDetails.TABLE_NAME,
@@ -1443,7 +1443,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(FeedData.AllStandardDetails.STANDARD_COUNT, allStandards.getStudentCount());
             values.put(FeedData.AllStandardDetails.STANDARD_PRESENT_STUDENT_COUNT, allStandards.getPresentCount());
             values.put(FeedData.AllStandardDetails.STANDARD_UPCOMINGASSIGNMENTS, allStandards.getAssignmentCount());
-            values.put(FeedData.AllStandardDetails.STHF_TYPE, Stafftype);
+            values.put(FeedData.AllStandardDetails.STAFF_TYPE, Stafftype);
             try {
                 SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
                 newRowId = db.update(FeedData.AllStandardDetails.TABLE_NAME,
@@ -1560,7 +1560,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor selectAssignments(String standard, String section) {
         String selectQuery = Constant.SELECT_ALL
-                + FeedData.AssignmentColumns.TABLE_NAME1
+                + FeedData.AssignmentColumns.TABLE_NAME_STUDENT
                 + Constant.WHERE
                 + FeedData.AssignmentColumns.KEY_STANDARD + "=?"
                 + Constant.AND

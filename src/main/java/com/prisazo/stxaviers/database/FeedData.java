@@ -38,7 +38,7 @@ public class FeedData {
     public static class AssignmentColumns implements BaseColumns {
 
         public static final String TABLE_NAME = "assignmentInfo";
-        public static final String TABLE_NAME1 = StudentAssignmentDetails.TABLE_NAME;
+        public static final String TABLE_NAME_STUDENT = StudentAssignmentDetails.TABLE_NAME;
         public static final String ASSIGNMENTID = "assignmentid";
         public static final String ASSIGNMENT_ID = ASSIGNMENTID;
         public static final String TEACHER = "teacher";
@@ -237,7 +237,7 @@ public class FeedData {
         public static final String UPCOMINGASIGNAMENTS= "upcomingassignemts";
         public static final String STANDARD_UPCOMINGASSIGNMENTS = UPCOMINGASIGNAMENTS;
         public static final String STAFFTYPE= "stafftype";
-        public static final String STHF_TYPE = STAFFTYPE;
+        public static final String STAFF_TYPE = STAFFTYPE;
         public static final String[][] COLUMNS = {
                 {_ID, FeedData.EVENT_IMAGE_PRIMARY_KEY},
 
