@@ -75,106 +75,106 @@ import retrofit2.http.POST;
 
 public interface ApiInterface {
     @POST("function.php?action=login")
-    Call<LoginDetails> login(@Body LoginPost require);
+    Call<LoginDetails> login(@Body LoginPost loginPost);
 
     @POST("function.php?action=verifyLogin")
-    Call<LoginOTPResponse> loginRequestOTP(@Body LoginOTPPost require);
+    Call<LoginOTPResponse> loginRequestOTP(@Body LoginOTPPost loginOTPPost);
 
 
     @POST("function.php?action=verifyOTP")
-    Call<LoginUserDetailsResponse> getLoginUserDetails(@Body LoginUserDetailsPost require);
+    Call<LoginUserDetailsResponse> getLoginUserDetails(@Body LoginUserDetailsPost loginUserDetailsPost);
 
 
     @POST("function.php?action=student")
-    Call<AdminDetails> admin(@Body AdminPost require);
+    Call<AdminDetails> admin(@Body AdminPost adminPost);
 
     @POST("function.php?action=viewstudent")
-    Call<AdminStudentFullProfile> adminStudentFullProfile(@Body Admin_full_viewPost require1);
+    Call<AdminStudentFullProfile> adminStudentFullProfile(@Body Admin_full_viewPost adminFullViewPost);
 
     @POST("function.php?action=forgotPassword")
-    Call<Resetpasswordmessage> forgotPassword(@Body ResetPasswordMessagePost require1);
+    Call<Resetpasswordmessage> forgotPassword(@Body ResetPasswordMessagePost resetPasswordMessagePost);
 
     @POST("function.php?action=forgotBoth")
-    Call<Resetpasswordmessage> forgotBoth(@Body ResetPasswordMessagePost require1);
+    Call<Resetpasswordmessage> forgotBoth(@Body ResetPasswordMessagePost resetPasswordMessagePost);
 
     @POST("function.php?action=dashboard")
-    Call<DashboardResponse> dashboard(@Body DashboardPost require);
+    Call<DashboardResponse> dashboard(@Body DashboardPost dashboardPost);
 
     @POST("function.php?action=login")
-    Call<StaffLoginResponse> loginStaff(@Body LoginPost require);
+    Call<StaffLoginResponse> loginStaff(@Body LoginPost loginPost);
 
 
     @POST("function.php?action=RefreshInfo")
-    Call<LoginUserDetailsResponse> refreshUserDashboard(@Body RefreshDashboardPost require);
+    Call<LoginUserDetailsResponse> refreshUserDashboard(@Body RefreshDashboardPost refreshDashboardPost);
 
     @POST("function.php?action=timetable")
-    Call<TimeTableResponse> timetable(@Body TimeTablePost require);
+    Call<TimeTableResponse> timetable(@Body TimeTablePost timeTablePost);
 
     @POST("function.php?action=fees")
-    Call<FeeResponse> getFees(@Body FeePost require);
+    Call<FeeResponse> getFees(@Body FeePost feePost);
 
     @POST("function.php?action=circular")
-    Call<CircularResponse> getCircular(@Body CircularPost require);
+    Call<CircularResponse> getCircular(@Body CircularPost circularPost);
 
     @POST("function.php?action=result")
-    Call<ResultResponse> getResult(@Body ResultPost require);
+    Call<ResultResponse> getResult(@Body ResultPost resultPost);
 
     @POST("function.php?action=allExam")
-    Call<ExamResponse> getExam(@Body ExamPost require);
+    Call<ExamResponse> getExam(@Body ExamPost examPost);
 
     @POST("function.php?action=monthwiseAttendance")
-    Call<AttendanceDetails> viewAttendance(@Body AttendancePost require);
+    Call<AttendanceDetails> viewAttendance(@Body AttendancePost attendancePost);
 
     @POST("insertDatabase.php?action=addAttendance")
-    Call<AddAttendanceResponse> addAttendanceResponse(@Body AddAttendancePost require);
+    Call<AddAttendanceResponse> addAttendanceResponse(@Body AddAttendancePost addAttendancePost);
 
 
     @POST("function.php?action=addAttendanceStatus")
-    Call<AddAttendanceStatus> addAttendanceStatus(@Body AddAttendanceStatusPost require);
+    Call<AddAttendanceStatus> addAttendanceStatus(@Body AddAttendanceStatusPost addAttendanceStatusPost);
 
     @POST("insertDatabase.php?action=addAttendanceCollege")
-    Call<AddAttendanceResponse> addAttendanceResponseCollege(@Body AddAttendancePost require);
+    Call<AddAttendanceResponse> addAttendanceResponseCollege(@Body AddAttendancePost addAttendancePost);
 
     @POST("function.php?action=monthwiseAttendanceCollege")
-    Call<CollegeAttendanceViewResponse> viewAttendanceCollege(@Body AttendancePost require);
+    Call<CollegeAttendanceViewResponse> viewAttendanceCollege(@Body AttendancePost attendancePost);
 
     @POST("function.php?action=addAttendanceStatusCollege")
-    Call<AddAttendanceStatus> addAttendanceCollegeStatus(@Body AddAttendanceStatusPost require);
+    Call<AddAttendanceStatus> addAttendanceCollegeStatus(@Body AddAttendanceStatusPost addAttendanceStatusPost);
 
     @GET("function.php?action=messageCenter")
     Call<MessageCenterCategories> getMessageCategories();
 
     @POST("function.php?action=message")
-    Call<MessageResponse> message(@Body MessageCenterPost require);
+    Call<MessageResponse> message(@Body MessageCenterPost messageCenterPost);
 
     @POST("function.php?action=receiveMessage")
-    Call<SingleMessageResponse> singleMessage(@Body SingleMessagePost require);
+    Call<SingleMessageResponse> singleMessage(@Body SingleMessagePost singleMessagePost);
 
     @POST("insertDatabase.php?action=registerDevice")
-    Call<RegisterDeviceResponse> registerDevice(@Body RegisterDevicePost require);
+    Call<RegisterDeviceResponse> registerDevice(@Body RegisterDevicePost registerDevicePost);
 
     @GET("stafffunction.php?action=allstaff-1")
     Call<StaffResponse> getStaffDetails();
 
 
     @POST("function.php?action=staffMessage")
-    Call<MessageResponse> staffMessage(@Body MessageCenterStaffPost require);
+    Call<MessageResponse> staffMessage(@Body MessageCenterStaffPost messageCenterStaffPost);
 
     @POST("stafffunction.php?action=allsubject")
-    Call<SubjectResponse> getSubject(@Body SubjectPost require);
+    Call<SubjectResponse> getSubject(@Body SubjectPost subjectPost);
 
     @POST("insertDatabase.php?action=addMessage")
-    Call<ComposeMessageResponse> sendComposedMessage(@Body MessageComposePost require);
+    Call<ComposeMessageResponse> sendComposedMessage(@Body MessageComposePost messageComposePost);
 
     @POST("insertDatabase.php?action=addAssignment")
-    Call<AddAssignmentResponse> addAssignmentResponse(@Body AddAssignmentPost require);
+    Call<AddAssignmentResponse> addAssignmentResponse(@Body AddAssignmentPost addAssignmentPost);
 
 
     @POST("function.php?action=assignment")
-    Call<AssignmentDetails> assignment(@Body AssignmentPost require);
+    Call<AssignmentDetails> assignment(@Body AssignmentPost assignmentPost);
 
     @POST("insertDatabase.php?action=changePassword")
-    Call<ChangePasswordResponse> changePassword(@Body ChangePasswordPost require);
+    Call<ChangePasswordResponse> changePassword(@Body ChangePasswordPost changePasswordPost);
 
     @GET("function.php?action=getMessage")
     Call<AllMessages> getAllMessage();
@@ -183,22 +183,22 @@ public interface ApiInterface {
     Call<GalleryResponse> getAllAlbum();
 
     @POST("function.php?action=allSubject")
-    Call<AllSubjectResponse> allSubject(@Body SubjectPost require);
+    Call<AllSubjectResponse> allSubject(@Body SubjectPost subjectPost);
 
     @POST("function.php?action=allClassAttendance")
-    Call<AllClassAttendanceResponse> allClassAttendance(@Body StaffPost require1);
+    Call<AllClassAttendanceResponse> allClassAttendance(@Body StaffPost staffPost);
 
     @POST("function.php?action=studentAttendance")
-    Call<AttendanceResponse> getAllMonthwiseAttendance(@Body AttendanceofAllMonthPost require);
+    Call<AttendanceResponse> getAllMonthwiseAttendance(@Body AttendanceofAllMonthPost attendanceofAllMonthPost);
 
     @POST("function.php?action=refreshPageInfo")
-    Call<LoginDetails> refreshProfile(@Body LoginPost require);
+    Call<LoginDetails> refreshProfile(@Body LoginPost loginPost);
 
     @POST("function.php?action=verifyOTP")
-    Call<LoginUserDetailsResponse> getLoginUserDetailsBasedOnUID(@Body LoginPost require);
+    Call<LoginUserDetailsResponse> getLoginUserDetailsBasedOnUID(@Body LoginPost loginPost);
 
     @POST("insertDatabase.php?action=addFeedback")
-    Call<FeedbackResponse> sendFeedback(@Body FeedBackPost require1);
+    Call<FeedbackResponse> sendFeedback(@Body FeedBackPost feedBackPost);
 
     @POST("function.php?action=feedback")
     Call<FeedbackDetailResponse> getFeedBack(@Body UIDPost post);
@@ -207,5 +207,5 @@ public interface ApiInterface {
     Call<AllStudentInfoResponse> AllStudentDetails(@Body AllStudentPost post);
 
     @POST("function.php?action=allStaff")
-    Call<StaffResponse> allStaffResponse(@Body StaffPost requiredall);
+    Call<StaffResponse> allStaffResponse(@Body StaffPost staffPost);
 }
