@@ -58,7 +58,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 String attendacestatus = cursorOfflineStatus.getString(cursorOfflineStatus.getColumnIndex("attendacestatus"));
 
                 if (PrefUtils.getString("stafftype", "school").equalsIgnoreCase("college")) {
-                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), period, standardname, divisionname, attendacedate, attendacestatus);
+                    AddAttendancePost attendancePost = new AddAttendancePost(PrefUtils.getString("staffid", ""), period, standardname, divisionname, attendacedate, attendacestatus);
 
                     System.out.println("student attendance  info offline........." +
                             PrefUtils.getString("staffid", "") + " " +
@@ -68,15 +68,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             attendacestatus);
 
 
-                    ApiInterface allStudentComplete = ApiClient.getClient().create(ApiInterface.class);
-                    allStudentComplete.addAttendanceResponseCollege(require).enqueue(markSent(db, attendacedate, standardname, divisionname));
+                    ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+                    apiService.addAttendanceResponseCollege(attendancePost).enqueue(markSent(db, attendacedate, standardname, divisionname));
 
                 } else {
 
-                    AddAttendancePost require = new AddAttendancePost(PrefUtils.getString("staffid", ""), standardname, divisionname, attendacedate, attendacestatus);
+                    AddAttendancePost attendancePost = new AddAttendancePost(PrefUtils.getString("staffid", ""), standardname, divisionname, attendacedate, attendacestatus);
 
-                    ApiInterface allStudentComplete = ApiClient.getClient().create(ApiInterface.class);
-                    allStudentComplete.addAttendanceResponse(require).enqueue(markSent(db, attendacedate, standardname, divisionname));
+                    ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+                    apiService.addAttendanceResponse(attendancePost).enqueue(markSent(db, attendacedate, standardname, divisionname));
                 }
             }
             cursorOfflineStatus.close();
