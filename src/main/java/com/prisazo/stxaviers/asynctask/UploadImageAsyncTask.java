@@ -43,7 +43,6 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
     //constructor for more than one image
     public UploadImageAsyncTask(ArrayList<String> arrayListImage, AsyncResponseUploadImage Delegate) {
         arrayListImages=arrayListImage;
-        int count = arrayListImages.size();
         if (AddAssignamentActivity.arrayListDocuments.size()>0){
             for (int i=0;i<AddAssignamentActivity.arrayListDocuments.size();i++){
                 arrayListImages.add(AddAssignamentActivity.arrayListDocuments.get(i).toString());
@@ -98,9 +97,9 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
 
                         Uri imageURI = Uri.parse(arrayListImages.get(i));
 
-                        FileBody test = new FileBody(new File(imageURI.getPath()));
+                        FileBody fileBody = new FileBody(new File(imageURI.getPath()));
 
-                        reqEntity.addPart("images", test);
+                        reqEntity.addPart("images", fileBody);
 
                         reqEntity.addPart("name", new StringBody("xxxx"));
 
@@ -116,9 +115,9 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
 
                         Uri imageURI = Uri.parse(arrayImages[i]);
 
-                        FileBody test = new FileBody(new File(imageURI.getPath()));
+                        FileBody fileBody = new FileBody(new File(imageURI.getPath()));
 
-                        reqEntity.addPart("images", test);
+                        reqEntity.addPart("images", fileBody);
 
                         reqEntity.addPart("name",new StringBody("sdfsf"));
 
@@ -131,11 +130,8 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
             HttpEntity httpEntity = resp.getEntity();
             //converting the response to string
             response_str = EntityUtils.toString(httpEntity);
-            String[] response=null;
             if (response_str!=null && !response_str.equals("")) {
-                response = response_str.split("images:");
-
-                return response;
+                return response_str.split("images:");
 
             }
             else{
