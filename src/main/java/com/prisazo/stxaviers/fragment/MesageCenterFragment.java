@@ -57,11 +57,11 @@ public class MesageCenterFragment extends Fragment {
     int staffType = 1;
 
     public static MesageCenterFragment newInstance(String categoryname) {
-        MesageCenterFragment truestCastFragment = new MesageCenterFragment();
+        MesageCenterFragment fragment = new MesageCenterFragment();
         Bundle args = new Bundle();
         args.putString(ARG_POSITION, categoryname);
-        truestCastFragment.setArguments(args);
-        return truestCastFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -89,13 +89,13 @@ public class MesageCenterFragment extends Fragment {
             DatabaseManager.initializeInstance(new DatabaseHelper(getActivity()));
             databaseHelper = new DatabaseHelper(getActivity());
 
-            View customView = (View) toolbar.findViewById(R.id.toolbar_date);
+            View customView = toolbar.findViewById(R.id.toolbar_date);
             customView.setVisibility(View.GONE);
 
             // Hide the navigation bar
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } catch (Exception e1) {
-            e1.getStackTrace();
+        } catch (Exception e) {
+            e.getStackTrace();
         }
 
         composeNewMessage.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +153,8 @@ public class MesageCenterFragment extends Fragment {
                             }
                         });
                     }
-                } catch (Exception e1) {
-                    System.out.println("Result: " + e1.getMessage());
+                } catch (Exception e) {
+                    System.out.println("Result: " + e.getMessage());
                 }
             } else {
                 try {
@@ -169,7 +169,7 @@ public class MesageCenterFragment extends Fragment {
                     } else {
                         recyclerView.setVisibility(View.GONE);
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                 }
             }
 
@@ -223,8 +223,8 @@ public class MesageCenterFragment extends Fragment {
                 }
             });
 
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
 
         return view;
