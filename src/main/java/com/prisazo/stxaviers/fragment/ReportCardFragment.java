@@ -99,8 +99,8 @@ public class ReportCardFragment extends Fragment {
                                 recyclerView.setVisibility(View.GONE);
                                 tvblank.setVisibility(View.VISIBLE);
                             }
-                        } catch (Exception e1) {
-                            System.out.println("Report card activity5  error1......: " + e1.getMessage());
+                        } catch (Exception e) {
+                            System.out.println("Report card activity5  error1......: " + e.getMessage());
                             recyclerView.setVisibility(View.GONE);
                             tvblank.setVisibility(View.VISIBLE);
                         }
