@@ -74,9 +74,9 @@ public class AdminStaffFragment extends Fragment {
                     public void onResponse(Call<AdminDetails> call, Response<AdminDetails> response) {
                         try {
                             if (response.body() != null) {
-                                List<Admin_All_Standard> studentDetails = response.body().getAllStandard();
-                                System.out.println("standard details size....." + studentDetails.size());
-                                recyclerView.setAdapter(new AdminStaffRecyclerViewAdapter(studentDetails, getActivity()));
+                                List<Admin_All_Standard> standardDetails = response.body().getAllStandard();
+                                System.out.println("standard details size....." + standardDetails.size());
+                                recyclerView.setAdapter(new AdminStaffRecyclerViewAdapter(standardDetails, getActivity()));
                             } else {
                                 System.out.println("Response null");
                             }
