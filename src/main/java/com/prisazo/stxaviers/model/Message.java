@@ -38,8 +38,8 @@ public class Message {
         return messageDetails;
     }
 
-    public void setMessageDetails(String st){
-        messageDetails=st;
+    public void setMessageDetails(String messageDetails){
+        this.messageDetails=messageDetails;
     }
 
     public String getMessageDate() {
@@ -66,7 +66,7 @@ public class Message {
     }
 
 
-    public void getMessageType(String messageType) {
+    public void setMessageType(String messageType) {
         this.messageType = messageType;
     }
 
