@@ -32,8 +32,8 @@ public class MessageComposeCategoriesItem {
         this.isSelected = isSelected;
     }
 
-    public void setAllSelected(boolean isSelected) {
-        this.isAllSelected=isSelected;
+    public void setAllSelected(boolean isAllSelected) {
+        this.isAllSelected=isAllSelected;
     }
 
     public  Boolean getAllSelected() {

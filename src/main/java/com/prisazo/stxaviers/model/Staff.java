@@ -245,8 +245,8 @@ public class Staff {
         return staffQualification;
     }
 
-    public void setStaffQualification(String staffPhone) {
-        this.staffQualification= staffPhone;
+    public void setStaffQualification(String staffQualification) {
+        this.staffQualification= staffQualification;
     }
 
     public String getStaffExperince() {
