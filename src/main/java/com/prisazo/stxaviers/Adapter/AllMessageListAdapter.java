@@ -122,8 +122,8 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
                 int endPos = startPos + filter.length();
                 if (startPos != -1) {
                     Spannable spannable = new SpannableString(itemValue);
-                    ColorStateList blueColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
-                    TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, blueColor, null);
+                    ColorStateList redColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
+                    TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, redColor, null);
                     spannable.setSpan(highlightSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvNotification.setText(spannable);
                 } else {
@@ -222,9 +222,8 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
         try {
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
-            View convertView = (View) LayoutInflater.from(mContext).inflate(R.layout.layout_alertdailog_subcategories, null, false);
+            View convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_alertdailog_subcategories, null, false);
             alertDialog.setView(convertView);
-            ArrayList<String> strings = new ArrayList<>();
             TextView txtMainCategory = (TextView) convertView.findViewById(R.id.mainCategoryName);
             TextView txtCancelAlertDailog = (TextView) convertView.findViewById(R.id.cancel_alert_dailog);
             txtMainCategory.setText("Sent to");
