@@ -204,7 +204,7 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
             linearLayout_parentItems = (LinearLayout) itemView.findViewById(R.id.linearLayoutListview);
             imagExpand = (ImageView) itemView.findViewById(R.id.imgexpand);
             linearLayout_childItems.setVisibility(View.GONE);
-            LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.layout_staff_child, null, false);
             btnView = (Button) view.findViewById(R.id.btnView);
             textView_phone = (TextView) view.findViewById(R.id.tvPhone);
