@@ -559,8 +559,7 @@ public class AllStandardAdapter extends RecyclerView.Adapter<AllStandardAdapter.
         public void onClick(View view) {
             try {
                 int rowId = getAdapterPosition();
-                ViewHolder holder = (ViewHolder) recyclerView.
-                        findViewHolderForAdapterPosition(rowId);
+                recyclerView.findViewHolderForAdapterPosition(rowId);
                 System.out.println("position of view holder....." + rowId);
 
             } catch (Exception e) {
