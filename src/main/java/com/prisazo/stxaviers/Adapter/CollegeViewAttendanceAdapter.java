@@ -317,7 +317,7 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
                 expandButton.setSelected(isSelected);
                 expandableLayout.setExpanded(isSelected, false);
                 tvParentMonth.setText(attendance.get(position).getMonth().toString());
-                double dbl = (double) attendance.get(position).getTotalPercentage();
+                double dbl = attendance.get(position).getTotalPercentage();
                 tvParentPercentage.setText(String.format("%.0f", dbl) + " %");
             } catch (Exception e) {
                 e.getMessage();
