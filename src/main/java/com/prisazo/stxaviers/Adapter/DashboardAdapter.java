@@ -75,7 +75,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                 if (dashboard_items.get(titles.get(position)).getDashboardCount() != null && dashboard_items.get(titles.get(position)).getDashboardCount() != 0) {
                     holder.dashBoardItemCount.setVisibility(View.VISIBLE);
                     holder.dashBoardItemCount.setText(dashboard_items.get(titles.get(position)).getDashboardCount().toString());
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         holder.dashBoardItemCount.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.background_dashboardcount));
                     } else {
                         holder.dashBoardItemCount.setBackground(ContextCompat.getDrawable(mContext, R.drawable.background_dashboardcount));
@@ -94,11 +94,11 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                     holder.tv_studentdivision_layout.setText("Roll No");
                     holder.tv_studentuid.setText(PrefUtils.getString("satffphone", "Null"));
                     holder.tv_studentuid_layout.setText("UID");
-                    String set_photo_id1 = PrefUtils.getString("student_PhotoId", "").replace("../", "");
-                    if (!set_photo_id1.equals("")) {
+                    String photoId = PrefUtils.getString("student_PhotoId", "").replace("../", "");
+                    if (!photoId.equals("")) {
                         holder.tvProfileName.setVisibility(View.GONE);
                         holder.imgProfilePic.setVisibility(View.VISIBLE);
-                        String IMG_URL = "http://school-portal.example/upload_image/profile/" + set_photo_id1;
+                        String IMG_URL = "http://school-portal.example/upload_image/profile/" + photoId;
                         Picasso.with(mContext).load(IMG_URL).placeholder(R.drawable.default_profile).error(R.drawable.default_profile).into(holder.imgProfilePic);
                     } else {
                         holder.tvProfileName.setVisibility(View.VISIBLE);
@@ -129,11 +129,11 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                     holder.tv_studentdivision_layout.setText("Staff ID");
                     holder.tv_studentuid.setText(PrefUtils.getString("satffphone", "Null"));
                     holder.tv_studentuid_layout.setText("Phone");
-                    String set_photo_id1 = PrefUtils.getString("satffphotoid", "").replace("../", "");
-                    if (!set_photo_id1.equals("")) {
+                    String photoId = PrefUtils.getString("satffphotoid", "").replace("../", "");
+                    if (!photoId.equals("")) {
                         holder.tvProfileName.setVisibility(View.GONE);
                         holder.imgProfilePic.setVisibility(View.VISIBLE);
-                        String IMG_URL = "http://school-portal.example/upload_image/profile/" + set_photo_id1;
+                        String IMG_URL = "http://school-portal.example/upload_image/profile/" + photoId;
                         Picasso.with(mContext).load(IMG_URL).placeholder(R.drawable.default_profile).error(R.drawable.default_profile).into(holder.imgProfilePic);
                     } else {
                         holder.tvProfileName.setVisibility(View.VISIBLE);
