@@ -158,8 +158,8 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
             Date date = null;
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                String strCurrentDate = examDetails.get(adapterPosition).getEndDate();
-                date = sdf.parse(strCurrentDate);
+                String strEndDate = examDetails.get(adapterPosition).getEndDate();
+                date = sdf.parse(strEndDate);
                 tv_exam_name.setText(StringUtil.ToTitleCase(examDetails.get(adapterPosition).getExamName()));
                 tv_exam_dates.setText(DateUtil.dateExamTimeTable(examDetails.get(adapterPosition).getStartDate()) + " - " + DateUtil.dateExamTimeTable(examDetails.get(adapterPosition).getEndDate()));
                 tv_exam_total_marks.setText("Total Marks : " + examDetails.get(adapterPosition).getMaxTotal());
@@ -235,8 +235,7 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             Log.d("ExpandableLayout", "State: " + state);
-            // state 2 is the expanding state
-            if(state==2){
+            if(state==ExpandableLayout.State.EXPANDING){
                 recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
