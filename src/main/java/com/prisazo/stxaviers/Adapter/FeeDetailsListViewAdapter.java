@@ -58,8 +58,6 @@ public class FeeDetailsListViewAdapter extends RecyclerView.Adapter<FeeDetailsLi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        int selectPosition = position % 2;
-
         // Set fee details (Paid)
 
         if (position < feePaidSize) {
