@@ -56,15 +56,15 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
     public static final int LAYOUT_ONE = 1;
     public static final int LAYOUT_TWO = 2;
 
-    public MessageCategoryListAdapter1(RecyclerView recyclerView, Context mContext, MessageSendListListener messageSendListListener, String item, int itemView) {
+    public MessageCategoryListAdapter1(RecyclerView recyclerView, Context mContext, MessageSendListListener messageSendListListener, String item, int viewType) {
         this.recyclerView = recyclerView;
         this.mContext = mContext;
         tabItem = item;
         this.messageSendListListener = messageSendListListener;
         if (item.equalsIgnoreCase("student")) {
-            type = 1;
+            type = LAYOUT_ONE;
         } else {
-            type = itemView;
+            type = viewType;
         }
     }
 
@@ -77,7 +77,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         System.out.println("tabitemcvds...."+tabItem);
-        if (viewType == 1) {
+        if (viewType == LAYOUT_ONE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_message_selection_categories, parent, false);
             holder = new ViewHolderB(view);
         } else {
@@ -99,7 +99,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int messageSendCount;
-        if (type == 1)
+        if (type == LAYOUT_ONE)
             messageSendCount = ComposeMessageSelectionActivity.hashmapsentCategories.get(tabItem).size();
         else
             messageSendCount = ComposeMessageSelectionActivity.hashmapsentCategories.get(tabItem).size();
@@ -202,8 +202,8 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
 
         }
 
-        private void OnClickSelectAll(String isSelectedAll1) {
-            if (isSelectedAll1.equalsIgnoreCase("true")) {
+        private void OnClickSelectAll(String isSelectedAll) {
+            if (isSelectedAll.equalsIgnoreCase("true")) {
                 selectedPosition = false;
             } else {
                 selectedPosition = true;
@@ -303,7 +303,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             Log.d("ExpandableLayout", "State: " + state);
-            if (state == 2) {
+            if (state == ExpandableLayout.State.EXPANDING) {
                 recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
@@ -330,8 +330,8 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
             }
         }
 
-        private void OnClickSelectAll(String isSelectedAll1) {
-            if (isSelectedAll1.equalsIgnoreCase("true")) {
+        private void OnClickSelectAll(String isSelectedAll) {
+            if (isSelectedAll.equalsIgnoreCase("true")) {
                 selectedPosition = false;
             } else {
                 selectedPosition = true;
