@@ -46,7 +46,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
     private Context mContext;
 
     // index is used to animate only the selected row
-    private int selectedItem = -1;
+    private int selectedItem = UNSELECTED;
     private Cursor cursorDraftAssignments = null;
     private String[] documents = {"ERG1A1.png", "sample1.pdf"};
     private Pattern pattern;
@@ -234,10 +234,10 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                                         i.putExtra("IMAGEURL", file.toString());
                                         mContext.startActivity(i);
                                     } else {
-                                        String extStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
-                                        File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/" + imagename);
+                                        Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+                                        File doc = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/" + imagename);
                                         Intent answerIntent = new Intent(Intent.ACTION_VIEW);
-                                        answerIntent.setDataAndType(Uri.fromFile(file1), "application/pdf");
+                                        answerIntent.setDataAndType(Uri.fromFile(doc), "application/pdf");
 
                                         Intent intent = Intent.createChooser(answerIntent, "Open in...");
                                         mContext.startActivity(intent);
