@@ -32,7 +32,7 @@ public class AddAttendanceAdapter
     public static String ASSIGNMENTID = "assignmentid";
 
     private Cursor cursorDraftAssignments;
-    private int selectedItem = -1;
+    private int selectedItem = UNSELECTED;
     final ArrayList<SwitchCompat> myAllSwitchButton = new ArrayList<>();
     final ArrayList<TextView> myAllAttendanceStatus = new ArrayList<>();
     private View itemView = null;
