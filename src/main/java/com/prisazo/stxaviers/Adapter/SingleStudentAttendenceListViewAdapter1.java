@@ -187,12 +187,12 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
             try {
                 if (NetworkUtil.isNetworkAvailable(mContext)) {
                     ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                    String month1 = String.valueOf(m);
-                    if (month1.length() == 1){
-                        month1 = "0"+month1;
+                    String paddedMonth = String.valueOf(m);
+                    if (paddedMonth.length() == 1){
+                        paddedMonth = "0"+paddedMonth;
                     }
 
-                    AttendancePost attendancePost = new AttendancePost(rollNo, month1);
+                    AttendancePost attendancePost = new AttendancePost(rollNo, paddedMonth);
 
                     Call<AttendanceDetails> call = apiService.viewAttendance(attendancePost);
                     call.enqueue(new Callback<AttendanceDetails>() {
