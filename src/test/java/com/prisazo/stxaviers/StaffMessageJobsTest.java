@@ -317,7 +317,7 @@ public class StaffMessageJobsTest extends AppTest {
         images.getChildAt(0).findViewById(R.id.btn_edit_image).performClick();
         CropImageActivity crop = next(CropImageActivity.class);
         returnResult(editor, crop);
-        File cropped = new File(Uri.parse(AddAssignamentActivity.arrayListImages1.get(0)).getPath());
+        File cropped = new File(Uri.parse(AddAssignamentActivity.arrayListImages.get(0)).getPath());
         assertTrue(cropped.getName().startsWith("cropped_"));
         images.getChildAt(0).findViewById(R.id.img_events).performClick();
         next(CropImageActivity.class);
@@ -367,7 +367,7 @@ public class StaffMessageJobsTest extends AppTest {
             returnResult(editor, gallery);
             ((ViewGroup) editor.findViewById(R.id.linear_layout_images)).getChildAt(0).findViewById(R.id.img_events).performClick();
             returnResult(editor, next(CropImageActivity.class));
-            assertTrue("editor " + opened, new File(Uri.parse(AddAssignamentActivity.arrayListImages1.get(0)).getPath()).getName().startsWith("cropped_"));
+            assertTrue("editor " + opened, new File(Uri.parse(AddAssignamentActivity.arrayListImages.get(0)).getPath()).getName().startsWith("cropped_"));
             editor.finish();
         }
     }
@@ -485,7 +485,7 @@ public class StaffMessageJobsTest extends AppTest {
         Bitmap shot = BitmapFactory.decodeFile("stubs/data/files/gallery/annual1.png");
         shadowOf(second).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", shot));
         assertEquals(1, ((ViewGroup) second.findViewById(R.id.linear_layout_images)).getChildCount());
-        assertTrue(new File(Uri.parse(AddAssignamentActivity.arrayListImages1.get(0)).getPath()).exists());
+        assertTrue(new File(Uri.parse(AddAssignamentActivity.arrayListImages.get(0)).getPath()).exists());
     }
 
     @Test

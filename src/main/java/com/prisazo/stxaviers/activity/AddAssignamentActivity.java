@@ -94,7 +94,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
     private int REQUEST_CODE_UPLOAD_FILE = 5;
     AlertDialog alertDailogSeclectImage = null;
     private LinearLayout linearLayoutImages, linearLayoutFile;
-    public static ArrayList<String> arrayListImages1 = new ArrayList<>();
+    public static ArrayList<String> arrayListImages = new ArrayList<>();
     public static ArrayList<String> arrayListDocuments = new ArrayList<>();
     public static ArrayList<String> arrayListDocumentsName = new ArrayList<>();
     private int cropPosition = 0;
@@ -286,9 +286,9 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                 assignmentName.setText(eventTitle);
                 assignmentDescription.setText(eventDescription);
                 tvEndDate.setText(eventEndDate);
-                for (int count = 0; count < arrayListImages1.size(); count++) {
-                    if (!arrayListImages1.get(count).equals("")) {
-                        setUploadImages(Uri.parse(arrayListImages1.get(count)));
+                for (int count = 0; count < arrayListImages.size(); count++) {
+                    if (!arrayListImages.get(count).equals("")) {
+                        setUploadImages(Uri.parse(arrayListImages.get(count)));
                     }
                 }
                 for (int count = 0; count < arrayListDocuments.size(); count++) {
@@ -297,12 +297,12 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     }
                 }
             } else {
-                arrayListImages1.clear();
+                arrayListImages.clear();
                 arrayListDocuments.clear();
                 arrayListDocumentsName.clear();
             }
         } else {
-            arrayListImages1.clear();
+            arrayListImages.clear();
             arrayListDocuments.clear();
             arrayListDocumentsName.clear();
         }
@@ -329,7 +329,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v == btnUploadImages) {
-            int size = arrayListImages1.size() + arrayListDocuments.size();
+            int size = arrayListImages.size() + arrayListDocuments.size();
             if (size < 1) {
                 selectImage();
             } else {
@@ -586,8 +586,8 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     e.getMessage();
                 }
             }
-            if (draft == null || arrayListImages1.size() == 0) {
-                arrayListImages1.add(imageUri.toString());
+            if (draft == null || arrayListImages.size() == 0) {
+                arrayListImages.add(imageUri.toString());
             }
 
             linearLayoutImages.addView(layout_upload_images);
@@ -626,7 +626,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
 
-                                    arrayListImages1.remove(linearLayoutImages.indexOfChild(rel_layout));
+                                    arrayListImages.remove(linearLayoutImages.indexOfChild(rel_layout));
                                     linearLayoutImages.removeView(rel_layout);
 
                                     if (linearLayoutImages.getChildCount() <= 0) {
@@ -794,7 +794,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
 
                 }
             }
-            if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            if (requestCode == ImagePicker.RC_PICK_IMAGES && resultCode == RESULT_OK && data != null) {
                 ArrayList<com.nguyenhoanglam.imagepicker.model.Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
                 int l = images.size();
                 for (int i = 0; i < l; i++) {
@@ -830,7 +830,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     try {
                         allUploadedImageView.get(cropPosition).setImageURI(result.getUri());
                         allUploadedImageView.get(cropPosition).setTag(R.string.image_URL, result.getUri().toString());
-                        arrayListImages1.set(cropPosition, result.getUri().toString());
+                        arrayListImages.set(cropPosition, result.getUri().toString());
                         Uri imageUri = result.getUri();
 
                         String path = result.getUri().toString();

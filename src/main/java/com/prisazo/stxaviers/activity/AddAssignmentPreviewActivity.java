@@ -151,13 +151,13 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
             AddAssignamentActivity.teacherCode = cursorDraft.getString(cursorDraft.getColumnIndex("teacher"));
             AddAssignamentActivity.teacherName = cursorDraft.getString(cursorDraft.getColumnIndex("staffname"));
             AddAssignamentActivity.notifySMSAssignment = cursorDraft.getInt(cursorDraft.getColumnIndex("notifysms"));
-            AddAssignamentActivity.arrayListImages1.clear();
+            AddAssignamentActivity.arrayListImages.clear();
             AddAssignamentActivity.arrayListDocuments.clear();
             AddAssignamentActivity.arrayListDocumentsName.clear();
             String[] images = cursorDraft.getString(cursorDraft.getColumnIndex("attachedimagefiles")).split(Constant.IMAGE_SEPARATOR);
             for (int i = 0; i < images.length; i++) {
                 if (!images[i].equals(""))
-                    AddAssignamentActivity.arrayListImages1.add(images[i]);
+                    AddAssignamentActivity.arrayListImages.add(images[i]);
             }
             String[] documents = cursorDraft.getString(cursorDraft.getColumnIndex("attacheddocfiles")).split(Constant.IMAGE_SEPARATOR);
             for (int i = 0; i < documents.length; i++) {
@@ -179,11 +179,11 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
         checkboxNotifySMS.setChecked(AddAssignamentActivity.notifySMSAssignment == 1);
 
         layoutImages.removeAllViews();
-        for (int i = 0; i < AddAssignamentActivity.arrayListImages1.size(); i++) {
+        for (int i = 0; i < AddAssignamentActivity.arrayListImages.size(); i++) {
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(200, 200));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageURI(Uri.parse(AddAssignamentActivity.arrayListImages1.get(i)));
+            imageView.setImageURI(Uri.parse(AddAssignamentActivity.arrayListImages.get(i)));
             layoutImages.addView(imageView);
         }
         layoutImages.setVisibility(layoutImages.getChildCount() > 0 ? View.VISIBLE : View.GONE);
@@ -208,8 +208,8 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
         loading.show();
         loading.setCancelable(false);
         loading.setCanceledOnTouchOutside(false);
-        if (AddAssignamentActivity.arrayListImages1.size() + AddAssignamentActivity.arrayListDocuments.size() > 0) {
-            UploadImageAsyncTask uploadImageAsyncTask = new UploadImageAsyncTask(new ArrayList<String>(AddAssignamentActivity.arrayListImages1), this);
+        if (AddAssignamentActivity.arrayListImages.size() + AddAssignamentActivity.arrayListDocuments.size() > 0) {
+            UploadImageAsyncTask uploadImageAsyncTask = new UploadImageAsyncTask(new ArrayList<String>(AddAssignamentActivity.arrayListImages), this);
             uploadImageAsyncTask.execute(ApiClient.UPLOADIMAGE_URL);
         } else {
             addAssignment(null, null);
@@ -218,7 +218,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
 
     @Override
     public void AsyncTaskUploadImageFinish(String[] response) {
-        if (response == null || response.length - 1 < AddAssignamentActivity.arrayListImages1.size() + AddAssignamentActivity.arrayListDocuments.size()) {
+        if (response == null || response.length - 1 < AddAssignamentActivity.arrayListImages.size() + AddAssignamentActivity.arrayListDocuments.size()) {
             loading.dismiss();
             Toast.makeText(this, "Upload failed", Toast.LENGTH_SHORT).show();
             return;
@@ -226,7 +226,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
         ArrayList<String> images = new ArrayList<>();
         ArrayList<String> documents = new ArrayList<>();
         for (int i = 1; i < response.length; i++) {
-            if (i <= AddAssignamentActivity.arrayListImages1.size()) {
+            if (i <= AddAssignamentActivity.arrayListImages.size()) {
                 images.add(response[i].trim());
             } else {
                 documents.add(response[i].trim());
@@ -297,7 +297,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements U
                 AddAssignamentActivity.eventDescription,
                 AddAssignamentActivity.eventStartDate,
                 AddAssignamentActivity.eventEndDate,
-                TextUtils.join(Constant.IMAGE_SEPARATOR, AddAssignamentActivity.arrayListImages1),
+                TextUtils.join(Constant.IMAGE_SEPARATOR, AddAssignamentActivity.arrayListImages),
                 TextUtils.join(Constant.IMAGE_SEPARATOR, AddAssignamentActivity.arrayListDocuments),
                 0, AddAssignamentActivity.notifySMSAssignment);
         long result;
