@@ -340,7 +340,7 @@ public class AddAttendanceActivity extends AppCompatActivity implements TotalLis
 
             /* Alert Dialog Builder */
             alertDialog = new AlertDialog.Builder(AddAttendanceActivity.this);
-            View convertView = (View) getLayoutInflater().inflate(R.layout.layout_alertdailog_subcategories, null);
+            View convertView = getLayoutInflater().inflate(R.layout.layout_alertdailog_subcategories, null);
             alertDialog.setView(convertView);
 
             ArrayList<String> arrayListRollNumber = new ArrayList<>();

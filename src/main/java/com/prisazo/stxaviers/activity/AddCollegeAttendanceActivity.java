@@ -303,7 +303,7 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
         try {
             databaseHelper.selectAllStudent(standardName, divisionName);
             alertDialog = new AlertDialog.Builder(this);
-            View convertView = (View) getLayoutInflater().inflate(R.layout.layout_alertdailog_subcategories, null);
+            View convertView = getLayoutInflater().inflate(R.layout.layout_alertdailog_subcategories, null);
             alertDialog.setView(convertView);
             ArrayList<String> arrayListRollNumber = new ArrayList<String>();
             ArrayList<String> arrayList = new ArrayList<String>();
@@ -498,8 +498,8 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
     private void getAllStudents() {
         if (NetworkUtil.isNetworkAvailable(AddCollegeAttendanceActivity.this)) {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            AllStudentPost standardId = new AllStudentPost(standardName, divisionName);
-            Call<AllStudentInfoResponse> call = apiService.AllStudentDetails(standardId);
+            AllStudentPost allStudentPost = new AllStudentPost(standardName, divisionName);
+            Call<AllStudentInfoResponse> call = apiService.AllStudentDetails(allStudentPost);
             call.enqueue(new retrofit2.Callback<AllStudentInfoResponse>() {
                 @Override
                 public void onResponse(Call<AllStudentInfoResponse> call, Response<AllStudentInfoResponse> response) {

@@ -84,8 +84,8 @@ public class AllStudentDetailActivity extends AppCompatActivity {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 ApiInterface apiService =
                         ApiClient.getClient().create(ApiInterface.class);
-                AllStudentPost standardId = new AllStudentPost(standardName, divisionName);
-                Call<AllStudentInfoResponse> call = apiService.AllStudentDetails(standardId);
+                AllStudentPost allStudentPost = new AllStudentPost(standardName, divisionName);
+                Call<AllStudentInfoResponse> call = apiService.AllStudentDetails(allStudentPost);
                 System.out.println("Response student details2");
                 call.enqueue(new Callback<AllStudentInfoResponse>() {
                     @Override
@@ -143,8 +143,8 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                     e.getStackTrace();
                 }
             }
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
 
         try {
@@ -195,8 +195,8 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                 }
 
             });
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
