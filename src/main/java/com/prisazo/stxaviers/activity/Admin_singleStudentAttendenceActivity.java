@@ -75,10 +75,10 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
 
             tvblank = (TextView) findViewById(R.id.tvblank);
         } catch (
-                Exception e1)
+                Exception e)
 
         {
-            e1.getMessage();
+            e.getMessage();
         }
 
         if (PrefUtils.getString("logintype", "staff").equals("staff") && getIntent().getExtras() != null) {
@@ -203,13 +203,13 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                     Type listType = new TypeToken<ArrayList<Attendance>>() {
                     }.getType();
                     Gson gson = new Gson();
-                    List<Attendance> finalOutputString = gson.fromJson(cursorAttendance.getString(cursorAttendance.getColumnIndex("attendancelist")), listType);
+                    List<Attendance> attendanceList = gson.fromJson(cursorAttendance.getString(cursorAttendance.getColumnIndex("attendancelist")), listType);
 
                     LinearLayoutManager layoutattendance = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(layoutattendance);
 
                     String[] months = {"January"};
-                    adapter = new SingleStudentAttendenceListViewAdapter1(this, months, finalOutputString, studentRollNo);
+                    adapter = new SingleStudentAttendenceListViewAdapter1(this, months, attendanceList, studentRollNo);
                     recyclerView.setAdapter(adapter);
                     tvTotalWorkingDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("total")));
                     tvTotalAttendenceDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("present")));
@@ -217,8 +217,8 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                 }
                 cursorAttendance.close();
             }
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
             recyclerView.setVisibility(View.GONE);
             tvblank.setVisibility(View.VISIBLE);
         }

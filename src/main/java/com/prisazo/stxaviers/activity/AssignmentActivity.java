@@ -137,10 +137,10 @@ public class AssignmentActivity extends AppCompatActivity {
                     cursorAssignment.moveToFirst();
                     Type type = new TypeToken<ArrayList<Assignment>>() {
                     }.getType();
-                    List<Assignment> finalOutputString = gson.fromJson(cursorAssignment.getString(cursorAssignment.getColumnIndex("assignments")), type);
+                    List<Assignment> assignments = gson.fromJson(cursorAssignment.getString(cursorAssignment.getColumnIndex("assignments")), type);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(AssignmentActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    SimpleAdapter simpleAdapter = new SimpleAdapter(recyclerView, AssignmentActivity.this, finalOutputString, cursorAllDraftAssignemnt, standardName, divisionName);
+                    SimpleAdapter simpleAdapter = new SimpleAdapter(recyclerView, AssignmentActivity.this, assignments, cursorAllDraftAssignemnt, standardName, divisionName);
                     recyclerView.setAdapter(simpleAdapter);
                 } else {
                     tvblank.setVisibility(View.VISIBLE);

@@ -112,10 +112,10 @@ public class CircularActivity extends AppCompatActivity {
                     cursorCircular.moveToFirst();
                     Type type = new TypeToken<ArrayList<Circular>>() {
                     }.getType();
-                    List<Circular> finalOutputString = gson.fromJson(cursorCircular.getString(cursorCircular.getColumnIndex("circularlist")), type);
+                    List<Circular> circulars = gson.fromJson(cursorCircular.getString(cursorCircular.getColumnIndex("circularlist")), type);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(CircularActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    CircularAdapter adapter = new CircularAdapter(recyclerView, CircularActivity.this, finalOutputString, standardName, divisionName);
+                    CircularAdapter adapter = new CircularAdapter(recyclerView, CircularActivity.this, circulars, standardName, divisionName);
                     recyclerView.setAdapter(adapter);
                 } else {
                     tvblank.setVisibility(View.VISIBLE);

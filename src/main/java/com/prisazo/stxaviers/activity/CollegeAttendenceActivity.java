@@ -136,8 +136,8 @@ public class CollegeAttendenceActivity extends AppCompatActivity {
                 Type type = new TypeToken<ArrayList<Attendance>>() {
                 }.getType();
                 Gson gson = new Gson();
-                List<Attendance> finalOutputString = gson.fromJson(cursorAttendance.getString(cursorAttendance.getColumnIndex("attendancelist")), type);
-                adapter = new CollegeViewAttendanceAdapter(recyclerView, this, month, finalOutputString, studentRollNo);
+                List<Attendance> attendanceList = gson.fromJson(cursorAttendance.getString(cursorAttendance.getColumnIndex("attendancelist")), type);
+                adapter = new CollegeViewAttendanceAdapter(recyclerView, this, month, attendanceList, studentRollNo);
                 recyclerView.setAdapter(adapter);
                 tvTotalWorkingDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("total")));
                 tvTotalAttendenceDays.setText(cursorAttendance.getString(cursorAttendance.getColumnIndex("present")));
