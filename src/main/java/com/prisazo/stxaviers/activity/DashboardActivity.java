@@ -424,9 +424,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     alertDialog.setMessage("Are you sure you want logout this app?");
                     alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            int i = databaseHelper.deleteProfile(PrefUtils.getString("STUDENTUID", "Null"));
+                            int studentCount = databaseHelper.deleteProfile(PrefUtils.getString("STUDENTUID", "Null"));
                             int staffCount = databaseHelper.deleteStaffProfile();
-                            if (i >= 1 || staffCount >= 1) {
+                            if (studentCount >= 1 || staffCount >= 1) {
                                 Toast.makeText(DashboardActivity.this, "Successfully profile has been deleted.", Toast.LENGTH_SHORT).show();
                                 PrefUtils.putString("student_Name", "");
                                 PrefUtils.putString("student_rollNumber", "");
@@ -687,8 +687,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         long elapsedMinutes = different / minutesInMilli;
         different = different % minutesInMilli;
         long elapsedSeconds = different / secondsInMilli;
-        Long h = Long.parseLong(String.valueOf(elapsedHours).replace("-", ""));
-        return h;
+        return Long.parseLong(String.valueOf(elapsedHours).replace("-", ""));
     }
 
     public Date getTodayDate() {
@@ -798,9 +797,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             cursorAssignment.moveToFirst();
                             Type type = new TypeToken<ArrayList<Assignment>>() {
                             }.getType();
-                            List<Assignment> finalOutputString = gson.fromJson(cursorAssignment.getString(cursorAssignment.getColumnIndex("assignments")), type);
-                            Collections.sort(finalOutputString, Assignment.COMPARE_BY_ASSIGNMENTID);
-                            assignmentId = finalOutputString.get(finalOutputString.size() - 1).getAssignmentId();
+                            List<Assignment> assignments = gson.fromJson(cursorAssignment.getString(cursorAssignment.getColumnIndex("assignments")), type);
+                            Collections.sort(assignments, Assignment.COMPARE_BY_ASSIGNMENTID);
+                            assignmentId = assignments.get(assignments.size() - 1).getAssignmentId();
                         }
                         cursorAssignment.close();
                         System.out.println("Last inserted  id3 " + assignmentId);
@@ -809,9 +808,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             cursorExam.moveToFirst();
                             Type type = new TypeToken<ArrayList<Exam>>() {
                             }.getType();
-                            List<Exam> finalOutputString = gson.fromJson(cursorExam.getString(cursorExam.getColumnIndex("exams")), type);
-                            Collections.sort(finalOutputString, Exam.COMPARE_BY_EXAMID);
-                            examId = finalOutputString.get(finalOutputString.size() - 1).getExamId();
+                            List<Exam> exams = gson.fromJson(cursorExam.getString(cursorExam.getColumnIndex("exams")), type);
+                            Collections.sort(exams, Exam.COMPARE_BY_EXAMID);
+                            examId = exams.get(exams.size() - 1).getExamId();
                         }
                         cursorExam.close();
                         Cursor cursorCircular = databaseHelper.selectCircular(studentUID);
@@ -819,9 +818,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             cursorCircular.moveToFirst();
                             Type type = new TypeToken<ArrayList<Circular>>() {
                             }.getType();
-                            List<Circular> finalOutputString = gson.fromJson(cursorCircular.getString(cursorCircular.getColumnIndex("circularlist")), type);
-                            Collections.sort(finalOutputString, Circular.COMPARE_BY_CIRCULARID);
-                            circularId = finalOutputString.get(finalOutputString.size() - 1).getCircularId();
+                            List<Circular> circulars = gson.fromJson(cursorCircular.getString(cursorCircular.getColumnIndex("circularlist")), type);
+                            Collections.sort(circulars, Circular.COMPARE_BY_CIRCULARID);
+                            circularId = circulars.get(circulars.size() - 1).getCircularId();
                         }
                         cursorCircular.close();
                         Cursor cursorResult = databaseHelper.selectResults(studentUID);
@@ -829,9 +828,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             cursorResult.moveToFirst();
                             Type type = new TypeToken<ArrayList<Result>>() {
                             }.getType();
-                            List<Result> finalOutputString = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
-                            Collections.sort(finalOutputString, Result.COMPARE_BY_RESULTID);
-                            resultId = finalOutputString.get(finalOutputString.size() - 1).getResultId();
+                            List<Result> results = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
+                            Collections.sort(results, Result.COMPARE_BY_RESULTID);
+                            resultId = results.get(results.size() - 1).getResultId();
                         }
                         cursorResult.close();
                         Message msgObj = handler.obtainMessage();
