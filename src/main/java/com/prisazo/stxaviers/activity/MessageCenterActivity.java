@@ -72,10 +72,10 @@ public class MessageCenterActivity extends AppCompatActivity {
                 this.divisionName = PrefUtils.getString("student_Division", "Null");
                 toolBarHeading.setText("Message Centre");
             }
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            recyclerView.setLayoutManager(layoutManager);
             if (NetworkUtil.isNetworkAvailable(this)) {
-                ApiInterface service = (ApiInterface) ApiClient.getClient().create(ApiInterface.class);
+                ApiInterface service = ApiClient.getClient().create(ApiInterface.class);
                 String date;
                 // Start from the most recent stored message; fall back to a fixed date when none is stored
                 try {
@@ -90,13 +90,13 @@ public class MessageCenterActivity extends AppCompatActivity {
                 service.message(post).enqueue(new Callback<MessageResponse>() {
                     public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
                         try {
-                            if (((MessageResponse) response.body()).getMessage().size() < 1) {
+                            if (response.body().getMessage().size() < 1) {
                                 MessageCenterActivity.this.setAdapter();
                                 return;
                             }
-                            ArrayList<Long> msgIds = new ArrayList();
-                            for (int j = 0; j < ((MessageResponse) response.body()).getMessage().size(); j++) {
-                                Message message = (Message) ((MessageResponse) response.body()).getMessage().get(j);
+                            ArrayList<Long> msgIds = new ArrayList<>();
+                            for (int j = 0; j < response.body().getMessage().size(); j++) {
+                                Message message = response.body().getMessage().get(j);
                                 msgIds.add(Long.valueOf(message.getMessageNo()));
                                 MessageCenterActivity.this.databaseHelper.insertMessage(message, MessageCenterActivity.this.standardName, MessageCenterActivity.this.divisionName, PrefUtils.getString("STUDENTUID", ""));
                             }
@@ -115,28 +115,28 @@ public class MessageCenterActivity extends AppCompatActivity {
             } else {
                 setAdapter();
             }
-        } catch (Exception e2) {
-            System.out.println("Result: " + e2.getMessage());
+        } catch (Exception e) {
+            System.out.println("Result: " + e.getMessage());
         }
         try {
             toolBarEditTextSearch.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     Cursor allMessage = MessageCenterActivity.this.databaseHelper.getMessages(charSequence, MessageCenterActivity.this.standardName, MessageCenterActivity.this.divisionName);
                     if (charSequence.length() == 0) {
-                        MessageCenterActivity.this.tvblank.setVisibility(8);
+                        MessageCenterActivity.this.tvblank.setVisibility(View.GONE);
                         MessageCenterActivity.this.tvblank.setText("No results found");
-                        MessageCenterActivity.this.recyclerView.setVisibility(0);
+                        MessageCenterActivity.this.recyclerView.setVisibility(View.VISIBLE);
                     }
-                    ArrayList<Message> listMessage = new ArrayList();
+                    ArrayList<Message> listMessage = new ArrayList<>();
                     if (allMessage.getCount() < 1) {
-                        MessageCenterActivity.this.tvblank.setVisibility(0);
+                        MessageCenterActivity.this.tvblank.setVisibility(View.VISIBLE);
                         MessageCenterActivity.this.tvblank.setText("No results found");
-                        MessageCenterActivity.this.recyclerView.setVisibility(8);
+                        MessageCenterActivity.this.recyclerView.setVisibility(View.GONE);
                         return;
                     }
-                    MessageCenterActivity.this.tvblank.setVisibility(8);
+                    MessageCenterActivity.this.tvblank.setVisibility(View.GONE);
                     MessageCenterActivity.this.tvblank.setText("No results found");
-                    MessageCenterActivity.this.recyclerView.setVisibility(0);
+                    MessageCenterActivity.this.recyclerView.setVisibility(View.VISIBLE);
                     for (int j = 0; j < allMessage.getCount(); j++) {
                         allMessage.moveToPosition(j);
                         listMessage.add(new Message(Long.valueOf(allMessage.getString(allMessage.getColumnIndex("message_id"))), allMessage.getString(allMessage.getColumnIndex("message_description")), allMessage.getString(allMessage.getColumnIndex("message_date"))));
@@ -155,14 +155,14 @@ public class MessageCenterActivity extends AppCompatActivity {
                 public void afterTextChanged(Editable editable) {
                 }
             });
-        } catch (Exception e3) {
-            String text = e3.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
     private void setAdapter() {
         Cursor allMessage = this.databaseHelper.selectMessages(PrefUtils.getString("STUDENTUID", ""));
-        ArrayList<Message> listMessage = new ArrayList();
+        ArrayList<Message> listMessage = new ArrayList<>();
         if (allMessage.getCount() >= 1) {
             for (int j = 0; j < allMessage.getCount(); j++) {
                 allMessage.moveToPosition(j);
@@ -172,9 +172,9 @@ public class MessageCenterActivity extends AppCompatActivity {
             this.recyclerView.setAdapter(this.adapter);
             return;
         }
-        this.tvblank.setVisibility(0);
+        this.tvblank.setVisibility(View.VISIBLE);
         this.tvblank.setText("No message available.");
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     public void OnBackButtonPressed(View view) {
