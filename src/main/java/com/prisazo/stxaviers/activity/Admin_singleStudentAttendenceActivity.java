@@ -225,7 +225,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
     }
 
     private void switchSibling(String userId) {
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         if (PrefUtils.getString("student_Standard", "1").equalsIgnoreCase("11") ||
                 PrefUtils.getString("student_Standard", "1").equalsIgnoreCase("12")) {
             Intent i = new Intent(this, CollegeAttendenceActivity.class);

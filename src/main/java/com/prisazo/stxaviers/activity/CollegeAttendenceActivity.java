@@ -148,7 +148,7 @@ public class CollegeAttendenceActivity extends AppCompatActivity {
     }
 
     private void switchSibling(String userId) {
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         if (PrefUtils.getString("student_Standard", "1").equalsIgnoreCase("11") || PrefUtils.getString("student_Standard", "1").equalsIgnoreCase("12")) {
             startActivity(getIntent());
             finish();

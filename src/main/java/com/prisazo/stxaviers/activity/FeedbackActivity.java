@@ -262,7 +262,7 @@ public class FeedbackActivity extends AppCompatActivity{
 
 
     private void switchSibling(String userId) {
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         startActivity(getIntent());
         finish();
 

@@ -199,7 +199,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
 
     private void switchSibling(String userId) {
 
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         startActivity(getIntent());
         finish();
     }

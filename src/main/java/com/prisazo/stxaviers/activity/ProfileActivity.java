@@ -459,7 +459,7 @@ toolbarProfile.setVisibility(View.GONE);
         return profileView;
     }
 
-    public static void switchSibling1(String userId) {
+    public static void loadSiblingProfile(String userId) {
         if(databaseHelper == null) databaseHelper = new DatabaseHelper(MainApplication.getContext());
         Cursor cursorProfile = databaseHelper.selectProfile(userId);
         cursorProfile.moveToFirst();

@@ -144,7 +144,7 @@ public class ReportCardActivity extends AppCompatActivity {
 
 
     private void switchSibling(final String userId) {
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         startActivity(getIntent());
         finish();
     }

@@ -164,7 +164,7 @@ public class TimeTableActivity extends AppCompatActivity {
     }
 
     private void switchSibling(String userId) {
-        ProfileActivity.switchSibling1(userId);
+        ProfileActivity.loadSiblingProfile(userId);
         startActivity(getIntent());
         finish();
     }
