@@ -342,10 +342,10 @@ toolbarProfile.setVisibility(View.GONE);
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            ImageView ImageView = new ImageView(this);
-            ImageView.setLayoutParams(lp);
-            ImageView.setBackgroundColor(0xffffffff);
-            layoutProfile.addView(ImageView);
+            ImageView divider = new ImageView(this);
+            divider.setLayoutParams(lp);
+            divider.setBackgroundColor(0xffffffff);
+            layoutProfile.addView(divider);
 
 
             for(int i=0;i<cursorProfile.getCount();i++) {
@@ -784,10 +784,10 @@ toolbarProfile.setVisibility(View.GONE);
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            ImageView ImageView = new ImageView(activity.getApplicationContext());
-            ImageView.setLayoutParams(lp);
-            ImageView.setBackgroundColor(0xffffffff);
-            layoutProfile.addView(ImageView);
+            ImageView divider = new ImageView(activity.getApplicationContext());
+            divider.setLayoutParams(lp);
+            divider.setBackgroundColor(0xffffffff);
+            layoutProfile.addView(divider);
 
             for(int i=0;i<cursorProfile.getCount();i++) {
                 cursorProfile.moveToPosition(i);
