@@ -92,7 +92,7 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
                     Color.BLUE, Color.RED, Color.CYAN);
 
             swipeView.setDistanceToTriggerSync(20);
-            swipeView.setSize(1);
+            swipeView.setSize(SwipeRefreshLayout.DEFAULT);
             toolBarHeading.setVisibility(View.VISIBLE);
             toolbar.findViewById(R.id.toolbar_todayDate).setVisibility(View.GONE);
             toolbar.findViewById(R.id.toolbar_date).setVisibility(View.GONE);
