@@ -103,8 +103,8 @@ public class FullViewAdminActivity extends AppCompatActivity {
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            Admin_full_viewPost  Admin_full_viewPost1= new Admin_full_viewPost(studentid);
-            Call<AdminStudentFullProfile> call = apiService.adminStudentFullProfile(Admin_full_viewPost1);
+            Admin_full_viewPost  adminFullViewPost= new Admin_full_viewPost(studentid);
+            Call<AdminStudentFullProfile> call = apiService.adminStudentFullProfile(adminFullViewPost);
             call.enqueue(new Callback<AdminStudentFullProfile>() {
                 @Override
                 public void onResponse(Call<AdminStudentFullProfile> call, Response<AdminStudentFullProfile> response) {
@@ -238,9 +238,7 @@ public class FullViewAdminActivity extends AppCompatActivity {
             Date parsed = fmt.parse(dateString);
 
             SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy");
-            String formatted = fmtOut.format(parsed);
-
-            return formatted;
+            return fmtOut.format(parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
