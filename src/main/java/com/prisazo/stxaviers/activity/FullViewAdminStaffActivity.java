@@ -67,7 +67,7 @@ public class FullViewAdminStaffActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view_admin_staff);
 
-        String studentid = getIntent().getStringExtra("studentID");
+        String staffId = getIntent().getStringExtra("studentID");
 
         et_employee_id = findViewById(R.id.employee_id);
         et_staff_type = findViewById(R.id.staff_type);
@@ -109,17 +109,17 @@ public class FullViewAdminStaffActivity extends AppCompatActivity {
         radioButtonMale = findViewById(R.id.male_id);
         radioButtonFemale = findViewById(R.id.female_id);
 
-        getStudentDetails(studentid);
+        getStudentDetails(staffId);
 
     }
 
-    private void getStudentDetails(String studentid) {
+    private void getStudentDetails(String staffId) {
          try {
              ApiInterface apiService =
                      ApiClient.getClient().create(ApiInterface.class);
 
-             Admin_full_viewPost Admin_full_viewPost1 = new Admin_full_viewPost(studentid);
-             Call<AdminStudentFullProfile> call = apiService.adminStudentFullProfile(Admin_full_viewPost1);
+             Admin_full_viewPost adminFullViewPost = new Admin_full_viewPost(staffId);
+             Call<AdminStudentFullProfile> call = apiService.adminStudentFullProfile(adminFullViewPost);
              call.enqueue(new Callback<AdminStudentFullProfile>() {
                  @Override
                  public void onResponse(Call<AdminStudentFullProfile> call, Response<AdminStudentFullProfile> response) {
