@@ -419,15 +419,15 @@ public class LoginActivityNew extends AppCompatActivity {
             if(databaseHelper == null){
                 databaseHelper = new DatabaseHelper(MainApplication.getContext());
             }
-            Cursor cursorGetVaccine = databaseHelper.checkStudentProfile(s.getUID());
+            Cursor cursorStudentProfile = databaseHelper.checkStudentProfile(s.getUID());
 
-            if (cursorGetVaccine.getCount() >= 1) {
+            if (cursorStudentProfile.getCount() >= 1) {
                 databaseHelper.updateStudentProfile(s, true, true);
             } else {
                 databaseHelper.insertStudentProfile(s, true, true);
             }
 
-            cursorGetVaccine.close();
+            cursorStudentProfile.close();
 
             PrefUtils.putString("student_Name", s.getStudentName());
             PrefUtils.putString("student_rollNumber", s.getStudentRollNo());
@@ -462,15 +462,15 @@ public class LoginActivityNew extends AppCompatActivity {
             if(databaseHelper == null){
                 databaseHelper = new DatabaseHelper(MainApplication.getContext());
             }
-            Cursor cursorGetVaccine = databaseHelper.selectStaffProfile(s.getStaffid());
+            Cursor cursorStaffProfile = databaseHelper.selectStaffProfile(s.getStaffid());
 
-            if (cursorGetVaccine.getCount() >= 1) {
+            if (cursorStaffProfile.getCount() >= 1) {
                 databaseHelper.updateStaffProfile(s, true, true);
             } else {
                 databaseHelper.insertStaffProfile(s, true, true);
             }
 
-            cursorGetVaccine.close();
+            cursorStaffProfile.close();
 
             PrefUtils.putString("staffid", s.getStaffid());
             PrefUtils.putString("satffname", s.getStaffName());
@@ -500,8 +500,8 @@ public class LoginActivityNew extends AppCompatActivity {
         try{
 
             if(PrefUtils.getString("devicetokenid", "").equals("")){
-                GettingDeviceTokenService obj = new GettingDeviceTokenService();
-                obj.onTokenRefresh();
+                GettingDeviceTokenService tokenService = new GettingDeviceTokenService();
+                tokenService.onTokenRefresh();
             }
             System.out.println("Device id..."+PrefUtils.getString("devicetokenid", ""));
             ApiInterface apiService =
