@@ -192,7 +192,7 @@ public class LoginStaffInternal extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-            String text = e.getMessage();
+            e.getMessage();
         }
     }
 
