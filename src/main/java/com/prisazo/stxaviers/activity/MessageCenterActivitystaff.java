@@ -94,10 +94,10 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                     public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
                         try {
                             if (response.body().getMessage().size() >= 1) {
-                                ArrayList<Long> arrayList = new ArrayList<>();
+                                ArrayList<Long> messageIds = new ArrayList<>();
                                 for (int i = 0; i < response.body().getMessage().size(); i++) {
                                     Message messageItem = response.body().getMessage().get(i);
-                                    arrayList.add(Long.valueOf(messageItem.getMessageNo()));
+                                    messageIds.add(Long.valueOf(messageItem.getMessageNo()));
                                     databaseHelper.insertMessagestaff(messageItem, staffid, PrefUtils.getString("stafftype", "school"));
 
                                 }
@@ -105,7 +105,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                                 Cursor cursorMessageIds = databaseHelper.selectMessagesIds();
                                 for (int i = 0; i < cursorMessageIds.getCount(); i++) {
                                     cursorMessageIds.moveToPosition(i);
-                                    if (!arrayList.contains(cursorMessageIds.getLong(cursorMessageIds.getColumnIndex("message_id")))) {
+                                    if (!messageIds.contains(cursorMessageIds.getLong(cursorMessageIds.getColumnIndex("message_id")))) {
                                         databaseHelper.deleteMessageID(cursorMessageIds.getString(cursorMessageIds.getColumnIndex("message_id")));
                                     }
 
@@ -146,25 +146,25 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    Cursor cursorStudentAttendance = databaseHelper.getMessagesstaff(s,staffid);
+                    Cursor cursorMessages = databaseHelper.getMessagesstaff(s,staffid);
                     if (s.length() == 0) {
                         tvblank.setVisibility(View.GONE);
                         tvblank.setText("No results found");
                         recyclerView.setVisibility(View.VISIBLE);
                     }
                     ArrayList<Messagestaff> listMessage = new ArrayList<>();
-                    if (cursorStudentAttendance.getCount() >= 1) {
+                    if (cursorMessages.getCount() >= 1) {
                         tvblank.setVisibility(View.GONE);
                         tvblank.setText("No results found");
                         recyclerView.setVisibility(View.VISIBLE);
 
-                        for (int i = 0; i < cursorStudentAttendance.getCount(); i++) {
-                            cursorStudentAttendance.moveToPosition(i);
+                        for (int i = 0; i < cursorMessages.getCount(); i++) {
+                            cursorMessages.moveToPosition(i);
 
                             Messagestaff message = new Messagestaff(
-                                    cursorStudentAttendance.getString(cursorStudentAttendance.getColumnIndex("message_id")),
-                                    cursorStudentAttendance.getString(cursorStudentAttendance.getColumnIndex("message_description")),
-                                    cursorStudentAttendance.getString(cursorStudentAttendance.getColumnIndex("message_date")));
+                                    cursorMessages.getString(cursorMessages.getColumnIndex("message_id")),
+                                    cursorMessages.getString(cursorMessages.getColumnIndex("message_description")),
+                                    cursorMessages.getString(cursorMessages.getColumnIndex("message_date")));
                             listMessage.add(message);
 
                         }
