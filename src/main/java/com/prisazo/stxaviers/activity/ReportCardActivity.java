@@ -52,8 +52,8 @@ public class ReportCardActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         final TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
-        final ImageView imageView = toolbar.findViewById(R.id.toolbar_serach);
-        imageView.setVisibility(View.GONE);
+        final ImageView searchIcon = toolbar.findViewById(R.id.toolbar_serach);
+        searchIcon.setVisibility(View.GONE);
         tvblank = findViewById(R.id.tvblank);
 
         DatabaseManager.initializeInstance(new DatabaseHelper(this));
@@ -89,13 +89,13 @@ public class ReportCardActivity extends AppCompatActivity {
                         try {
                             if (response != null && response.body().getResult().size() >= 1) {
                                 final List<Result> result = response.body().getResult();
-                                final Cursor cursorDivList = databaseHelper.selectResults(studentuid);
-                                if (cursorDivList.getCount() < 1) {
+                                final Cursor cursorResult = databaseHelper.selectResults(studentuid);
+                                if (cursorResult.getCount() < 1) {
                                     databaseHelper.insertresultdetails(gson.toJson(result), standardName, divisionName, studentuid);
                                 } else {
                                     databaseHelper.updateresultdetails(gson.toJson(result), standardName, divisionName, studentuid);
                                 }
-                                cursorDivList.close();
+                                cursorResult.close();
 
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(ReportCardActivity.this);
                                 recyclerView.setLayoutManager(layoutManager);
@@ -124,10 +124,10 @@ public class ReportCardActivity extends AppCompatActivity {
                 if (cursorResult.getCount() >= 1) {
                     cursorResult.moveToFirst();
                     final Type type = new TypeToken<ArrayList<Result>>() {}.getType();
-                    final List<Result> finalOutputString = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
+                    final List<Result> results = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
                     final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter1(ReportCardActivity.this, finalOutputString));
+                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter1(ReportCardActivity.this, results));
                 } else {
                     tvblank.setVisibility(View.VISIBLE);
                     tvblank.setText("No Results available.");
