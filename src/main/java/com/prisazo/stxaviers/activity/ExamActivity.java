@@ -131,10 +131,10 @@ public class ExamActivity extends AppCompatActivity {
                     cursorExam.moveToFirst();
                     Type type = new TypeToken<ArrayList<Exam>>() {
                     }.getType();
-                    List<Exam> finalOutputString = gson.fromJson(cursorExam.getString(cursorExam.getColumnIndex("exams")), type);
+                    List<Exam> exams = gson.fromJson(cursorExam.getString(cursorExam.getColumnIndex("exams")), type);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(ExamActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setAdapter(new ExamAdapter1(recyclerView, ExamActivity.this, finalOutputString));
+                    recyclerView.setAdapter(new ExamAdapter1(recyclerView, ExamActivity.this, exams));
 
                 }
                 else{
