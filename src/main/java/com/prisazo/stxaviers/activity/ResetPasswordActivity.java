@@ -231,9 +231,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     private boolean validateuid()
     {
         boolean valid = false;
-        String email = input_uid.getText().toString().trim();
+        String uid = input_uid.getText().toString().trim();
 
-        if (email.isEmpty()||input_uid.getText().toString().length() < 2) {
+        if (uid.isEmpty()||input_uid.getText().toString().length() < 2) {
 
             Toast.makeText(getApplicationContext(), "Please enter valid UID", Toast.LENGTH_SHORT).show();
             requestFocus(input_uid);
@@ -247,9 +247,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     private boolean validatedateofbirth()
     {
         boolean valid = false;
-        String email = tvdob.getText().toString().trim();
+        String dateOfBirth = tvdob.getText().toString().trim();
 
-        if (email.isEmpty())
+        if (dateOfBirth.isEmpty())
         {
             Toast.makeText(getApplicationContext(), "Please enter valid dateofbirth", Toast.LENGTH_SHORT).show();
             requestFocus(tvdateofbirth);
