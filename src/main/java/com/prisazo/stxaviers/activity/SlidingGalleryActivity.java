@@ -116,12 +116,12 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                         }
                         Thread background = new Thread() {
                             public void run() {
-                                final long numberOfEposodeUpdated = db.updateFavoriteInEvents(isFavoriteToStore, imageURL);
+                                final long updatedRows = db.updateFavoriteInEvents(isFavoriteToStore, imageURL);
 
                                 Message msgObj = handler.obtainMessage();
                                 Bundle b = new Bundle();
                                 b.putLong("message",
-                                        numberOfEposodeUpdated);
+                                        updatedRows);
                                 msgObj.setData(b);
                                 handler.sendMessage(msgObj);
 
@@ -161,12 +161,12 @@ public class SlidingGalleryActivity extends AppCompatActivity {
 
                             Thread background = new Thread() {
                                 public void run() {
-                                    final long numberOfEposodeUpdated = db.insertfavourite(favouriteItem);
+                                    final long newRowId = db.insertfavourite(favouriteItem);
 
                                     Message msgObj = handler.obtainMessage();
                                     Bundle b = new Bundle();
                                     b.putLong("message",
-                                            numberOfEposodeUpdated);
+                                            newRowId);
                                     msgObj.setData(b);
                                     handler.sendMessage(msgObj);
 
@@ -245,12 +245,12 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         selectedAlbum=myViewPagerAdapter.getAlbumName(position);
         selectedURL=myViewPagerAdapter.getImageUrlFromAdapter(position);
 
-        Cursor cursorEposode = db
+        Cursor cursorFavoriteImage = db
                 .selectFavourite(selectedURL);
-        cursorEposode.moveToFirst();
+        cursorFavoriteImage.moveToFirst();
 
-        if (cursorEposode.getCount() >= 1) {
-            if (cursorEposode.getInt(cursorEposode.getColumnIndex("is_favorite")) == 1) {
+        if (cursorFavoriteImage.getCount() >= 1) {
+            if (cursorFavoriteImage.getInt(cursorFavoriteImage.getColumnIndex("is_favorite")) == 1) {
                 Picasso.with(MainApplication.getContext())
                         .load(R.drawable.icon_after_favorite)
                         .into(mImgFavorite);
@@ -368,8 +368,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
 
     private String getSharedURL()
     {
-        String mStringSharedURL="http://school.example/"+selectedURL;
-        return  mStringSharedURL;
+        return "http://school.example/"+selectedURL;
     }
 
     public void OnWhatsappeButtonPressed(View view){
