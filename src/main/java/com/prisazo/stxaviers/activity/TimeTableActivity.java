@@ -174,8 +174,8 @@ public class TimeTableActivity extends AppCompatActivity {
             String tdate = startYear + "-" + startMonth + "-" + startDate;
             if (NetworkUtil.isNetworkAvailable(this)) {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                TimeTablePost showsID = new TimeTablePost(standardName, divisionName, tdate);
-                Call<TimeTableResponse> call = apiService.timetable(showsID);
+                TimeTablePost timeTablePost = new TimeTablePost(standardName, divisionName, tdate);
+                Call<TimeTableResponse> call = apiService.timetable(timeTablePost);
                 call.enqueue(new Callback<TimeTableResponse>() {
                     @Override
                     public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
@@ -365,8 +365,8 @@ public class TimeTableActivity extends AppCompatActivity {
             if (NetworkUtil.isNetworkAvailable(TimeTableActivity.this)) {
                 try {
                     ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                    TimeTablePost showsID = new TimeTablePost(standardName, divisionName, tdate);
-                    Call<TimeTableResponse> call = apiService.timetable(showsID);
+                    TimeTablePost timeTablePost = new TimeTablePost(standardName, divisionName, tdate);
+                    Call<TimeTableResponse> call = apiService.timetable(timeTablePost);
                     call.enqueue(new Callback<TimeTableResponse>() {
                         @Override
                         public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
