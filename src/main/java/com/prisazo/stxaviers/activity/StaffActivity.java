@@ -38,18 +38,18 @@ public class StaffActivity extends AppCompatActivity {
         {
             toolBarHeading.setText(getIntent().getExtras().getString("categoryname"));
             if(!getIntent().getExtras().getString("categoryname").isEmpty() && getIntent().getExtras().getString("categoryname").equalsIgnoreCase("Message Center")){
-                MesageCenterFragment fm=MesageCenterFragment.newInstance(getIntent().getExtras().getString("categoryname"));
+                MesageCenterFragment fragment=MesageCenterFragment.newInstance(getIntent().getExtras().getString("categoryname"));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                ft.replace(R.id.frameLayout, fm);
+                ft.replace(R.id.frameLayout, fragment);
                 ft.commit();
             }else {
-                AllStandardFragment fm = AllStandardFragment.newInstance(getIntent().getExtras().getString("categoryname"));
+                AllStandardFragment fragment = AllStandardFragment.newInstance(getIntent().getExtras().getString("categoryname"));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                ft.replace(R.id.frameLayout, fm);
+                ft.replace(R.id.frameLayout, fragment);
                 ft.commit();
             }
         }
