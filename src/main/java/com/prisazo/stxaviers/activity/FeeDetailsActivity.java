@@ -50,8 +50,8 @@ public class FeeDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fee_details_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView tootolBarTitle = toolbar.findViewById(R.id.toolbar_title);
-        tootolBarTitle.setText("Fee Details");
+        TextView toolBarTitle = toolbar.findViewById(R.id.toolbar_title);
+        toolBarTitle.setText("Fee Details");
         DatabaseManager.initializeInstance(new DatabaseHelper(this));
         databaseHelper = new DatabaseHelper(this);
         tvblank=(TextView) findViewById(R.id.tvblank);
