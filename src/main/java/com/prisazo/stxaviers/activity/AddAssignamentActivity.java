@@ -794,7 +794,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
 
                 }
             }
-            if (requestCode == ImagePicker.RC_PICK_IMAGES && resultCode == RESULT_OK && data != null) {
+            if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
                 ArrayList<com.nguyenhoanglam.imagepicker.model.Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
                 int l = images.size();
                 for (int i = 0; i < l; i++) {

@@ -163,8 +163,8 @@ public class MesageCenterFragment extends Fragment {
                         cursorComposeMessage.moveToFirst();
                         Type type = new TypeToken<ArrayList<Message>>() {
                         }.getType();
-                        List<Message> finalOutputString = gson.fromJson(cursorComposeMessage.getString(cursorComposeMessage.getColumnIndex("messages")), type);
-                        SingleStudentNoticeboardListViewAdapter adapter = new SingleStudentNoticeboardListViewAdapter(getActivity(), (ArrayList<Message>) finalOutputString);
+                        List<Message> messages = gson.fromJson(cursorComposeMessage.getString(cursorComposeMessage.getColumnIndex("messages")), type);
+                        SingleStudentNoticeboardListViewAdapter adapter = new SingleStudentNoticeboardListViewAdapter(getActivity(), (ArrayList<Message>) messages);
                         recyclerView.setAdapter(adapter);
                     } else {
                         recyclerView.setVisibility(View.GONE);

@@ -118,10 +118,10 @@ public class ReportCardFragment extends Fragment {
                     cursorResult.moveToFirst();
                     Type type = new TypeToken<ArrayList<Result>>() {
                     }.getType();
-                    List<Result> finalOutputString = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
+                    List<Result> results = gson.fromJson(cursorResult.getString(cursorResult.getColumnIndex("results")), type);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter(getActivity(), finalOutputString));
+                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter(getActivity(), results));
                 } else {
                     tvblank.setVisibility(View.VISIBLE);
                     tvblank.setText("No Results available.");
