@@ -234,7 +234,6 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                                         i.putExtra("IMAGEURL", file.toString());
                                         mContext.startActivity(i);
                                     } else {
-                                        Environment.getExternalStorageDirectory().getAbsolutePath().toString();
                                         File doc = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/" + imagename);
                                         Intent answerIntent = new Intent(Intent.ACTION_VIEW);
                                         answerIntent.setDataAndType(Uri.fromFile(doc), "application/pdf");
